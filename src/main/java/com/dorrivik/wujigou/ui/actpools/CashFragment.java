@@ -1,0 +1,185 @@
+package com.dorrivik.wujigou.ui.actpools;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dorrivik.wujigou.GlobalFun;
+import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.adapter.CouponShopListAdapter;
+import com.dorrivik.wujigou.base.BaseFragment;
+import com.dorrivik.wujigou.bean.bean.NearFreeCouponListBean;
+import com.dorrivik.wujigou.net.exception.ApiException;
+import com.dorrivik.wujigou.rx.BaseObserver;
+import com.dorrivik.wujigou.utils.GlobalUtils;
+import com.dorrivik.wujigou.utils.ListUtil;
+import com.dorrivik.wujigou.utils.SizeUtils;
+import com.dorrivik.wujigou.view.LinearItemDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the shops near the user for one coupon category, fetched page by page with pull-to-refresh
+ * and load-more.
+ */
+public class CashFragment extends BaseFragment {
+
+    public static CashFragment newInstance() {
+        CashFragment cashFragment = new CashFragment();
+
+        return cashFragment;
+    }
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refresh)
+    SmartRefreshLayout refresh;
+
+    /**
+     * Shared by reference with mAdapter, so it must be changed in place (clear/addAll) and never
+     * reassigned.
+     */
+    private ArrayList<NearFreeCouponListBean.DataBeanX.ShopBeanListBean> mData = new ArrayList<>();
+    private CouponShopListAdapter mAdapter;
+    /**
+     * Pages are 1-based. A refresh resets this to 1, which makes saveData replace the list instead
+     * of appending to it.
+     */
+    private int nowPage = 1;
+    /**
+     * Set from every successful response. It stays 0 until the first page arrives.
+     */
+    private int totalPage;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fragment_coupon;
+    }
+
+    @Override
+    protected void init() {
+        initView();
+        loadData();
+    }
+
+    private void initView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.addItemDecoration(new LinearItemDecoration(SizeUtils.dp2px(9), false));
+
+        // The 4 given here must match the 4 sent in getNearFreeCouponList, so the adapter and the
+        // request describe the same list.
+        mAdapter = new CouponShopListAdapter(mData, 4);
+        recyclerView.setAdapter(mAdapter);
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (mData.size() < totalPage) {
+                    // The page is advanced before the request is sent. On failure it is not rolled
+                    // back, so the next load-more asks for the page after it.
+                    nowPage++;
+                    getNearFreeCouponList();
+                } else {
+                    finishRefresh();
+                    refreshLayout.setNoMoreData(false);
+                }
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // The page is reset before the request, so saveData sees page 1 and clears the old
+                // rows.
+                nowPage = 1;
+                getNearFreeCouponList();
+                refreshLayout.setNoMoreData(true);
+            }
+        });
+    }
+
+
+    private void loadData() {
+        getNearFreeCouponList();
+    }
+
+    private void getNearFreeCouponList() {
+        // bindToLifecycle drops the result once the fragment ends. The network work runs on the io
+        // scheduler and the callbacks run on the main thread, where the views are touched.
+        mApiHelper.getNearFreeCouponList(GlobalFun.getUserId(), GlobalFun.getLng(), GlobalFun.getLat(), nowPage, 4)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<NearFreeCouponListBean>() {
+                    @Override
+                    public void onStart() {
+                        startLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(NearFreeCouponListBean response) {
+                        stopLoading();
+                        saveData(response);
+                    }
+
+                    @Override
+                    public void onExceptions(ApiException e) {
+                        stopLoading();
+                        // Both the refresh and the load-more indicators are stopped here.
+                        // Otherwise the spinner would stay up after an error.
+                        finishRefresh();
+                        showLoadErrorView("您的附近的店铺,没有优惠券", v -> {
+                            loadData();
+                        });
+                    }
+
+                    @Override
+                    public void onFailed(ApiException e) {
+                        stopLoading();
+                        finishRefresh();
+                        showBadNetWorkView(v -> {
+                            loadData();
+                        });
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Runs after the success or error callbacks, so the indicators are also
+                        // stopped when the request succeeds.
+                        stopLoading();
+                        finishRefresh();
+                    }
+                });
+    }
+
+    /**
+     * Page 1 replaces the list and later pages append to it. An empty page shows the empty view,
+     * but rows from earlier pages are kept.
+     */
+    private void saveData(NearFreeCouponListBean response) {
+        totalPage = response.getData().getTotalPage();
+        if (nowPage == 1) {
+            mData.clear();
+        }
+        if (!ListUtil.isEmpty(response.getData().getShopBeanList())) {
+            mData.addAll(response.getData().getShopBeanList());
+        } else {
+            showNoContentView("您附近暂时没有代金券", GlobalUtils.getDrawable(R.drawable.ic_empty_goods), v -> loadData());
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    private void finishRefresh() {
+        // Null-checked because this can run after the views were unbound.
+        if (refresh != null) {
+            refresh.finishRefresh();
+            refresh.finishLoadMore();
+        }
+    }
+}
