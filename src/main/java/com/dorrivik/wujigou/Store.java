@@ -1,0 +1,26 @@
+package com.dorrivik.wujigou;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dorrivik.wujigou.app.BaseApplication;
+
+/**
+ * The app context and a Handler on the main thread, for code that has neither at hand.
+ */
+public class Store {
+
+    private static Handler sHandler;
+
+    public static Context getContext() {
+        return BaseApplication.instance();
+    }
+
+    public static Handler getHandler() {
+        if (sHandler == null) {
+            sHandler = new Handler(Looper.getMainLooper());
+        }
+        return sHandler;
+    }
+}

@@ -1,0 +1,104 @@
+package com.dorrivik.wujigou.ui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.base.BaseActivity;
+
+/**
+ * 主页面：首页、分类、附近、购物车、我的 五个标签页。
+ * The int extra "tag" picks the tab to show (PaySucceedActivity and InviteFriendActivity send 0);
+ * HomeFragment switches tabs through the static mainActivity.
+ */
+public class MainActivity extends BaseActivity {
+
+    public static MainActivity mainActivity;
+
+    private static final int[] TAB_IDS = {R.id.tv_tab_home, R.id.tv_tab_classify, R.id.tv_tab_nearby,
+            R.id.tv_tab_shopping, R.id.tv_tab_mine};
+
+    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
+    private TextView[] tabs = new TextView[TAB_IDS.length];
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainActivity = this;
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            final int index = i;
+            tabs[i] = findViewById(TAB_IDS[i]);
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setCurrentFragment(index);
+                }
+            });
+        }
+        setCurrentFragment(getIntent().getIntExtra("tag", 0));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        setCurrentFragment(intent.getIntExtra("tag", 0));
+    }
+
+    /**
+     * Each tab's fragment is made the first time the tab is shown, then hidden and shown again.
+     */
+    private Fragment createFragment(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    public void setCurrentFragment(int index) {
+        if (index < 0 || index >= TAB_IDS.length || index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && fragments[current] != null) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createFragment(index);
+            if (fragments[index] != null) {
+                transaction.add(R.id.fl_main_content, fragments[index]);
+            }
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+        }
+        current = index;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected CharSequence getTitleContent() {
+        return null;
+    }
+}
