@@ -11,16 +11,11 @@ import com.dorrivik.wujigou.app.BaseApplication;
  */
 public class Store {
 
-    private static Handler sHandler;
-
     public static Context getContext() {
         return BaseApplication.instance();
     }
 
     public static Handler getHandler() {
-        if (sHandler == null) {
-            sHandler = new Handler(Looper.getMainLooper());
-        }
-        return sHandler;
+        return new Handler(Looper.getMainLooper());
     }
 }

@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.utils.SPStaticUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The application: keeps its instance for code that needs a Context outside a screen, and loads
@@ -21,6 +24,10 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // SmartRefreshLayout v2 has no header or footer of its own, and without them it never
+        // refreshes or loads more: every refresh layout gets the plain ones.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         GlobalFun.sCachePath = getCacheDir().getAbsolutePath();
         GlobalFun.refreshLoginState();
         GlobalFun.refreshLocation(SPStaticUtils.getString("longitude"), SPStaticUtils.getString("latitude"));

@@ -35,7 +35,7 @@ import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.net.ApiHelperImp;
 import com.dorrivik.wujigou.utils.ActivityUtils;
 import com.dorrivik.wujigou.utils.HandleBackUtil;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.lang.ref.WeakReference;
 

@@ -20,7 +20,7 @@ import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.listener.HandleBackInterface;
 import com.dorrivik.wujigou.net.ApiHelperImp;
 import com.dorrivik.wujigou.utils.HandleBackUtil;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
  * Base for fragments: inflates getLayout() into mRootView, binds the optional loading view, then

@@ -14,7 +14,7 @@ import com.dorrivik.wujigou.bean.MsgStateBean;
 import com.dorrivik.wujigou.bean.MyBrowBean;
 import com.dorrivik.wujigou.bean.NearCmentShopBean;
 import com.dorrivik.wujigou.bean.OneYuanBean;
-import com.dorrivik.wujigou.bean.PfgTypeListBean;
+import com.dorrivik.wujigou.bean.bean.PfgTypeListBean;
 import com.dorrivik.wujigou.bean.RemoveCart;
 import com.dorrivik.wujigou.bean.TimTokenBean;
 import com.dorrivik.wujigou.bean.ToComGoods;
@@ -421,9 +421,8 @@ public interface ApiHelper {
      */
     Observable<com.dorrivik.wujigou.bean.bean.PfgTypeListBean> getPfgTypeList(String city, String lng,String lat, String userToken, String activityType,int type);
     /**
-     * Shares a simple name with the fully qualified bean in getPfgTypeList, but the import
-     * resolves this one to com.dorrivik.wujigou.bean.PfgTypeListBean, so the two return different
-     * types.
+     * Returns the same first-level category bean as getPfgTypeList
+     * (com.dorrivik.wujigou.bean.bean.PfgTypeListBean).
      */
     Observable<PfgTypeListBean> getCouponPfgTypeList(String activityType, String lng);
     /**

@@ -331,7 +331,7 @@ public class ApiHelperImp implements ApiHelper {
     }
 
     @Override
-    public Observable<com.dorrivik.wujigou.bean.PfgTypeListBean> getCouponPfgTypeList(String couponId, String searchKey) {
+    public Observable<com.dorrivik.wujigou.bean.bean.PfgTypeListBean> getCouponPfgTypeList(String couponId, String searchKey) {
         Map<String, Object> map = new HashMap<>();
         map.put("couponId", couponId);
         // searchKey is included only when it is non-empty.

@@ -12,7 +12,7 @@ import com.dorrivik.wujigou.bean.MsgStateBean;
 import com.dorrivik.wujigou.bean.MyBrowBean;
 import com.dorrivik.wujigou.bean.NearCmentShopBean;
 import com.dorrivik.wujigou.bean.OneYuanBean;
-import com.dorrivik.wujigou.bean.PfgTypeListBean;
+import com.dorrivik.wujigou.bean.bean.PfgTypeListBean;
 import com.dorrivik.wujigou.bean.TimTokenBean;
 import com.dorrivik.wujigou.bean.TourGroupInfoBean;
 import com.dorrivik.wujigou.bean.UsePayCouponBean;
@@ -183,7 +183,7 @@ public interface ApiService {
      * 优惠购首页一级分类图标
      */
     @GET("api-re/goods/coupon/pft")
-    Observable<com.dorrivik.wujigou.bean.PfgTypeListBean> getCouponPfgTypeList(@QueryMap Map<String, Object> map);
+    Observable<com.dorrivik.wujigou.bean.bean.PfgTypeListBean> getCouponPfgTypeList(@QueryMap Map<String, Object> map);
 
 
     /**

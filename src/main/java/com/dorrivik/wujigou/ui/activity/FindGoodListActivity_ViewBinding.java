@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds recyclerView and refresh and clears them in unbind.

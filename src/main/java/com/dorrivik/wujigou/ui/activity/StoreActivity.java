@@ -113,7 +113,7 @@ import com.dorrivik.wujigou.utils.SPStaticUtils;
 import com.dorrivik.wujigou.utils.ShareUtils;
 import com.dorrivik.wujigou.utils.SizeUtils;
 import com.dorrivik.wujigou.view.DrawableTextView;
-import com.dorrivik.wujigou.view.GlideImageLoader;
+import com.dorrivik.wujigou.common.banner.GlideImageLoader;
 import com.dorrivik.wujigou.view.NoScrollViewPager;
 import com.dorrivik.wujigou.view.material.GridItemDecoration;
 import com.tbruyelle.rxpermissions2.RxPermissions;

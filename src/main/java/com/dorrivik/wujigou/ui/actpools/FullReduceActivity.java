@@ -37,11 +37,11 @@ import com.dorrivik.wujigou.utils.BarUtils;
 import com.dorrivik.wujigou.utils.GlobalUtils;
 import com.dorrivik.wujigou.utils.ListUtil;
 import com.dorrivik.wujigou.utils.SizeUtils;
-import com.dorrivik.wujigou.view.GlideImageLoader;
+import com.dorrivik.wujigou.common.banner.GlideImageLoader;
 import com.dorrivik.wujigou.view.LinearItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 

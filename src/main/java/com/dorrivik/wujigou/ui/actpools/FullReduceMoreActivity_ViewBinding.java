@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of FullReduceMoreActivity and routes five clicks to its onViewClicked(View);

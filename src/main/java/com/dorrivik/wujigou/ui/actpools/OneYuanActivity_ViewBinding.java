@@ -20,7 +20,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class OneYuanActivity_ViewBinding extends BaseActivity_ViewBinding {
     private OneYuanActivity target;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseFragment_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the recycler and refresh layout onto the fragment's fields and clears them on unbind.

@@ -58,7 +58,7 @@ import com.dorrivik.wujigou.utils.ListUtil;
 import com.dorrivik.wujigou.utils.NumberUtils;
 import com.dorrivik.wujigou.utils.SizeUtils;
 import com.dorrivik.wujigou.utils.TimeUtils;
-import com.dorrivik.wujigou.view.GlideImageLoader;
+import com.dorrivik.wujigou.common.banner.GlideImageLoader;
 import com.dorrivik.wujigou.view.ViewPagerForScrollView;
 import com.dorrivik.wujigou.view.material.GridItemDecoration;
 import com.youth.banner.Banner;

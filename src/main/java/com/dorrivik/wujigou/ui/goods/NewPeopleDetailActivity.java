@@ -94,7 +94,7 @@ import com.dorrivik.wujigou.utils.SPStaticUtils;
 import com.dorrivik.wujigou.utils.ShareUtils;
 import com.dorrivik.wujigou.utils.SizeUtils;
 import com.dorrivik.wujigou.view.DrawableTextView;
-import com.dorrivik.wujigou.view.GlideImageLoader;
+import com.dorrivik.wujigou.common.banner.GlideImageLoader;
 import com.dorrivik.wujigou.view.LabelSpan;
 import com.dorrivik.wujigou.view.TabWithScrollView;
 import com.dorrivik.wujigou.view.ViewPagerIndicator;

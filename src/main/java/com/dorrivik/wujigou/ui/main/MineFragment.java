@@ -40,9 +40,9 @@ import com.dorrivik.wujigou.utils.GlobalUtils;
 import com.dorrivik.wujigou.utils.OptionsUtils;
 import com.dorrivik.wujigou.utils.SPStaticUtils;
 import com.dorrivik.wujigou.view.DrawableTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

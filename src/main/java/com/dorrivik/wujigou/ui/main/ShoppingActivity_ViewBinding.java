@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity_ViewBinding;
 import com.dorrivik.wujigou.view.DrawableTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ShoppingActivity_ViewBinding extends BaseActivity_ViewBinding {
     private ShoppingActivity target;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseFragment_ViewBinding;
 import com.dorrivik.wujigou.view.DrawableTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the shopping fragment's views from the given root and routes every clickable view to the

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SearchLimitActivity_ViewBinding extends BaseActivity_ViewBinding {
   private SearchLimitActivity target;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding for SearchPinShallActivity that wires the finish and search icons to onViewClicked.

@@ -15,9 +15,9 @@ import com.dorrivik.wujigou.net.exception.ApiException;
 import com.dorrivik.wujigou.rx.BaseObserver;
 import com.dorrivik.wujigou.utils.GlobalUtils;
 import com.dorrivik.wujigou.utils.ListUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -54,9 +54,9 @@ import com.dorrivik.wujigou.utils.NumberUtils;
 import com.dorrivik.wujigou.utils.OptionsUtils;
 import com.dorrivik.wujigou.utils.SizeUtils;
 import com.dorrivik.wujigou.view.LinearItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -1,0 +1,266 @@
+package com.dorrivik.wujigou.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.adapter.viewpager.TabStatePagerAdapter;
+import com.dorrivik.wujigou.bean.RecommendGoodsBean1;
+import com.dorrivik.wujigou.bean.bean.NearGoodsListBean;
+import com.dorrivik.wujigou.bean.bean.RecomGoodsListBean;
+import com.dorrivik.wujigou.bean.bean.ShopListBean1;
+import com.dorrivik.wujigou.bean.bean.ShopListBean2;
+import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.TestServer;
+import com.dorrivik.wujigou.ui.activity.FindGoodListActivity;
+import com.dorrivik.wujigou.ui.activity.GoodShopActivity;
+import com.dorrivik.wujigou.ui.activity.HomeClassifyListActivity;
+import com.dorrivik.wujigou.ui.activity.StoreRecommendListActivity;
+import com.dorrivik.wujigou.ui.common.LocationActivity;
+import com.dorrivik.wujigou.ui.fragment.classify.TabClassifyFragment;
+import com.dorrivik.wujigou.ui.fragment.home.HomeClassifyGoodsFragment;
+import com.dorrivik.wujigou.ui.fragment.home.HomeGoodsFragment;
+import com.dorrivik.wujigou.ui.fragment.nearby.NearByGoodsFragment;
+import com.dorrivik.wujigou.ui.login.LoginActivity;
+import com.dorrivik.wujigou.ui.main.HomeFragment;
+import com.dorrivik.wujigou.ui.main.MainActivity;
+import com.dorrivik.wujigou.ui.search.SearchHomeActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopbackend.ShopServer;
+
+import static com.dorrivik.wujigou.home.HomeTesting.fragment;
+import static com.dorrivik.wujigou.home.HomeTesting.joined;
+import static com.dorrivik.wujigou.home.HomeTesting.locate;
+import static com.dorrivik.wujigou.home.HomeTesting.nextStarted;
+import static com.dorrivik.wujigou.home.HomeTesting.rows;
+import static com.dorrivik.wujigou.home.HomeTesting.tap;
+import static com.dorrivik.wujigou.home.HomeTesting.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs B1, B2, B5, B6, B7 and C11 through MainActivity's tabs and the screens they open, against
+ * the backend replacement; then the goods tabs' sort flags and the no-location dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** B1 + B2: strip, chips and the nearest shop's card; the fruit strip entry opens its goods. */
+    @Test
+    public void homePage() {
+        locate();
+        MainActivity main = main(0);
+        View home = fragment(main, HomeFragment.class).getView();
+        Await.until("the shop card", () -> "无极生鲜超市".equals(text(home, R.id.tv_shop_name)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_gooods_shop).getVisibility());
+        List<RecommendGoodsBean1> picks = rows(home.findViewById(R.id.shopLikeRecyclerView));
+        assertEquals(3, picks.size());
+        RecyclerView strip = home.findViewById(R.id.topicRecyclerView);
+        assertEquals(4, rows(strip).size());
+        Await.until("shop types", () -> rows(home.findViewById(R.id.rv_shop_classify)).size() == 4);
+
+        tapRow(strip, 2);
+        Intent next = nextStarted(HomeClassifyListActivity.class);
+        assertEquals("p4", next.getStringExtra("typeId"));
+        HomeClassifyListActivity list = Robolectric.buildActivity(HomeClassifyListActivity.class, next).setup().get();
+        assertEquals("新鲜水果", ((TextView) list.findViewById(R.id.title)).getText().toString());
+        RecyclerView goods = fragment(list, HomeClassifyGoodsFragment.class).getView().findViewById(R.id.recycler_view);
+        Await.until("fruit goods", () -> rows(goods).size() == 4);
+        for (Object row : rows(goods)) {
+            assertFalse("有机大米".equals(((RecomGoodsListBean.DataBeanX.GoodsListBean) row).getGoodsName()));
+        }
+    }
+
+    /** B2: the four goods tabs send flags 4, 2, 0, 1 and show the server's order for each. */
+    @Test
+    public void goodsTabsSortByTheirFlag() {
+        locate();
+        MainActivity main = main(0);
+        ViewPager pager = fragment(main, HomeFragment.class).getView().findViewById(R.id.viewPager);
+        Await.until("the goods tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        String[] first = {"新人专享 酸奶", null, "矿泉水 550ml", "有机大米"};
+        for (int tab = 0; tab < 4; tab++) {
+            pager.setCurrentItem(tab);
+            Fragment page = ((TabStatePagerAdapter) pager.getAdapter()).getItem(tab);
+            Await.until("tab " + tab, () -> page.getView() != null
+                    && rows(page.getView().findViewById(R.id.recyclerView)).size() == 10);
+            List<RecomGoodsListBean.DataBeanX.GoodsListBean> goods = rows(page.getView().findViewById(R.id.recyclerView));
+            for (int i = 1; i < goods.size(); i++) {
+                RecomGoodsListBean.DataBeanX.GoodsListBean a = goods.get(i - 1), b = goods.get(i);
+                if (tab == 1) {
+                    assertTrue(Double.parseDouble(a.getShopDistance()) <= Double.parseDouble(b.getShopDistance()));
+                } else if (tab == 2) {
+                    assertTrue(a.getGoodsSales() >= b.getGoodsSales());
+                } else if (tab == 3) {
+                    assertTrue(Double.parseDouble(a.getGoodsScore()) >= Double.parseDouble(b.getGoodsScore()));
+                }
+            }
+            if (first[tab] != null) {
+                assertEquals(first[tab], goods.get(0).getGoodsName());
+            } else {
+                assertEquals("无极生鲜超市", goods.get(0).getShopName());
+            }
+        }
+    }
+
+    /** B5: the scan icon's result searches goods by their commodity code. */
+    @Test
+    public void scanSearchesByCode() {
+        locate();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = main(0);
+        View home = fragment(main, HomeFragment.class).getView();
+        tap(home.findViewById(R.id.iv_home_code));
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "6970000000011"));
+        Intent next = nextStarted(SearchHomeActivity.class);
+        assertTrue(next.getBooleanExtra("homeCode", false));
+        SearchHomeActivity result = Robolectric.buildActivity(SearchHomeActivity.class, next).setup().get();
+        RecyclerView goods = result.findViewById(R.id.recyclerView);
+        Await.until("the coded goods", () -> rows(goods).size() == 2);
+        for (Object row : rows(goods)) {
+            assertEquals("坚果礼盒", ((NearGoodsListBean.DataBeanX.GoodsListBean) row).getGoodsName());
+        }
+    }
+
+    /** B6: nearby goods page up to the server's total; the classify tab lists shops behind login. */
+    @Test
+    public void nearbyGoodsAndShopTabs() throws Exception {
+        locate();
+        MainActivity main = main(2);
+        NearByGoodsFragment nearby = fragment(main, NearByGoodsFragment.class);
+        RecyclerView goods = nearby.getView().findViewById(R.id.recycler_view);
+        Await.until("page 1", () -> rows(goods).size() == 10);
+        SmartRefreshLayout refresh = nearby.getView().findViewById(R.id.refresh);
+        refresh.autoLoadMore();
+        Await.until("page 2", () -> rows(goods).size() > 10);
+        int total = (Integer) field(nearby, "totalPage");
+        assertEquals(total, rows(goods).size());
+        refresh.autoLoadMore();
+        Await.until("no more pages", () -> noMoreData(refresh));
+        assertEquals(total, rows(goods).size());
+
+        tap(main.findViewById(R.id.tv_tab_classify));
+        View classify = fragment(main, TabClassifyFragment.class).getView();
+        RecyclerView shops = classify.findViewById(R.id.recyclerView);
+        Await.until("shops", () -> rows(shops).size() == 4);
+        assertEquals("无极生鲜超市", ((ShopListBean1.DataBeanX.ShopListBean.DataBean) rows(shops).get(0)).getShopName());
+        assertEquals(View.VISIBLE, classify.findViewById(R.id.iv_banner_img).getVisibility());
+        tapRow(shops, 0);
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        nextStarted(LoginActivity.class);
+    }
+
+    /** B7: 好店推荐 更多 lists the open shops with their picks; opening one needs a login. */
+    @Test
+    public void recommendedShops() {
+        locate();
+        View home = fragment(main(0), HomeFragment.class).getView();
+        Await.until("the shop card", () -> "无极生鲜超市".equals(text(home, R.id.tv_shop_name)));
+        tap(home.findViewById(R.id.tv_good_shop_more));
+        GoodShopActivity shops = Robolectric.buildActivity(GoodShopActivity.class, nextStarted(GoodShopActivity.class)).setup().get();
+        RecyclerView list = shops.findViewById(R.id.recyclerView);
+        Await.until("shops", () -> rows(list).size() == 3);
+        List<String> names = new ArrayList<>();
+        for (Object row : rows(list)) {
+            ShopListBean2.DataBeanX.DataBean shop = (ShopListBean2.DataBeanX.DataBean) row;
+            names.add(shop.getShopName());
+            assertFalse(shop.getRecommendGoods().isEmpty());
+        }
+        assertFalse(names.contains("老街面包坊"));
+        Await.until("first card", () -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_shop));
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        nextStarted(LoginActivity.class);
+    }
+
+    /** C11: a shop's 更多推荐 holds only its goods; 附近热推 holds the nearby goods. */
+    @Test
+    public void moreRecommendations() {
+        locate();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreRecommendListActivity.class).putExtra("shopId", "s3");
+        StoreRecommendListActivity more = Robolectric.buildActivity(StoreRecommendListActivity.class, intent).setup().get();
+        RecyclerView picks = more.findViewById(R.id.recyclerView);
+        Await.until("the shop's goods", () -> rows(picks).size() == 3);
+        Await.until("their names", () -> joined(picks).contains("麒麟西瓜") && !joined(picks).contains("有机大米"));
+
+        FindGoodListActivity near = Robolectric.buildActivity(FindGoodListActivity.class).setup().get();
+        RecyclerView goods = near.findViewById(R.id.recyclerView);
+        Await.until("nearby goods", () -> rows(goods).size() == 10);
+    }
+
+    /** B1 rule: with no town saved, the page asks for a place and its only button opens the picker. */
+    @Test
+    public void noLocationAsksForOne() {
+        main(0);
+        Await.until("the dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("未获取到定位，请手动选择位置", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        nextStarted(LocationActivity.class);
+    }
+
+    private static MainActivity main(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", tab);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    /** The footer's "no more data" state, which the list sets once it holds the total. */
+    private static boolean noMoreData(SmartRefreshLayout refresh) {
+        try {
+            return (Boolean) field(refresh, "mFooterNoMoreData");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

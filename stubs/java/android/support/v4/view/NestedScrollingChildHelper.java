@@ -1,0 +1,16 @@
+/*
+ * Support-library shim for the served SmartRefreshLayout kernel
+ * (io.github.scwang90:refresh-layout-kernel 2.0.6), whose classes.jar is built against the
+ * pre-AndroidX support library and is not jetified here: the support helper, as the AndroidX one.
+ * Only the members the kernel references.
+ */
+package android.support.v4.view;
+
+import android.view.View;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+
+    public NestedScrollingChildHelper(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Plain stand-in for com.baidu.mapapi.model.LatLng (Baidu map SDK, a renderer): a point given by
+ * latitude and longitude. Called members only.
+ */
+package com.baidu.mapapi.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}
