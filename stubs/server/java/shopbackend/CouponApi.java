@@ -55,8 +55,9 @@ final class CouponApi {
         State.Shop s = c.shopId.isEmpty() ? null : r.st.shop(c.shopId);
         State.UserCoupon held = uid == null ? null : r.st.heldCoupon(uid, c.id);
         String state = r.st.couponState(uid, c);
+        // userCouponId is the coupon's id: the goods coupon list takes and opens coupons by it.
         Map<String, Object> m = m("id", c.id, "couponId", c.id, "mcid", held == null ? "" : held.mcid,
-                "userCouponId", held == null ? "" : held.mcid, "mcstate", state, "category", c.category, "type", c.type,
+                "userCouponId", c.id, "mcstate", state, "category", c.category, "type", c.type,
                 "cpdesc", c.cpdesc, "endtime", c.endtime, "fullprice", fen(c.fullprice), "freeprice", fen(c.freeprice),
                 "fullSubPrice", fen(c.fullprice), "freeCouponPrice", fen(c.freeprice), "goodsid", c.goodsIds);
         m.putAll(m("shopid", c.shopId, "shopId", c.shopId, "shopName", s == null ? "平台通用" : s.name,

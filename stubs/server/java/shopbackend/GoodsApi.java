@@ -206,12 +206,15 @@ final class GoodsApi {
         State.User u = r.userOrParam();
         String uid = u == null ? null : u.uuid;
         if (uid != null) {
-            r.st.browses.removeIf(b -> b.uid.equals(uid) && b.goodsId.equals(g.id));
+            // Footprints are kept by day: a goods seen again the same day moves to the top, one
+            // seen on another day gets a new entry.
+            long now = System.currentTimeMillis();
+            r.st.browses.removeIf(b -> b.uid.equals(uid) && b.goodsId.equals(g.id) && Api.endOfDay(b.time) == Api.endOfDay(now));
             State.Browse b = new State.Browse();
             b.id = r.st.nextId("b");
             b.uid = uid;
             b.goodsId = g.id;
-            b.time = System.currentTimeMillis();
+            b.time = now;
             r.st.browses.add(0, b);
         }
         Map<String, Object> d = row(r, g);

@@ -82,9 +82,12 @@ final class HomeApi {
         List<Object> acts = new ArrayList<>(), ads = new ArrayList<>(), bomb = new ArrayList<>();
         for (State.Activity a : r.st.activities) acts.add(m("type", a.type, "classify", a.classify, "name", a.name, "img", r.url(a.img)));
         for (State.Ad a : r.st.ads) {
-            if ("home".equals(a.place)) ads.add(m("img", r.url(a.img), "urltype", a.urltype, "urlvalue", a.urlvalue, "wssubtype", a.wssubtype));
+            // MainInfoBean1 reads urltype and wssubtype as ints: a shop banner's empty kind is sent as 0.
+            if ("home".equals(a.place)) ads.add(m("img", r.url(a.img), "urltype", Api.num(a.urltype, 0), "urlvalue", a.urlvalue,
+                    "wssubtype", Api.num(a.wssubtype, 0)));
         }
-        for (State.Ad a : r.st.bombAds) bomb.add(m("adImg", r.url(a.img), "urlvalue", a.urlvalue, "urltype", a.urltype));
+        for (State.Ad a : r.st.bombAds) bomb.add(m("adImg", r.url(a.img), "urlvalue", a.urlvalue, "urltype", Api.num(a.urltype, 0),
+                "wssubtype", Api.num(a.wssubtype, 0)));
         List<State.Shop> near = shopsByDistance(r, true);
         Object main = near.isEmpty() ? m() : shopCard(r, near.get(0));
         return ok(m("activityUser", acts, "ad", ads, "bombAd", bomb, "mainInfo", main));

@@ -135,7 +135,7 @@ final class MessageApi {
         List<Object> rows = new ArrayList<>();
         for (State.Appeal a : r.st.appeals) {
             if (a.uid.equals(uid) && (state == 0 ? a.state == 0 : a.state != 0)) {
-                rows.add(m("id", a.id, "title", a.title, "type", a.subtype, "subtype", a.subtype, "adtime", a.adtime, "state", a.state));
+                rows.add(m("id", a.id, "title", a.title, "type", a.type, "subtype", a.subtype, "adtime", a.adtime, "state", a.state));
             }
         }
         return ok(Api.paged("appealList", rows, r));

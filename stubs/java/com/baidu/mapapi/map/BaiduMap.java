@@ -93,7 +93,9 @@ public class BaiduMap {
 
         void onMapStatusChangeStart(MapStatus status, int reason);
 
-        void onMapStatusChange(MapStatus status);
+        /** ConfirmOrderActivity's listener does not implement this one, so it has a body. */
+        default void onMapStatusChange(MapStatus status) {
+        }
 
         void onMapStatusChangeFinish(MapStatus status);
     }

@@ -62,6 +62,17 @@ abstract class AccountTest {
         return controller.get();
     }
 
+    /** The controller of a screen this test opened, to take it through its lifecycle. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> ActivityController<T> controller(T screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                return (ActivityController<T>) controller;
+            }
+        }
+        throw new AssertionError("not opened here: " + screen);
+    }
+
     /** Opens the screen the given one started last, checking it is of the expected class. */
     <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();

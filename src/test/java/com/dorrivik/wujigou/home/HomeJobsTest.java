@@ -36,6 +36,7 @@ import com.dorrivik.wujigou.ui.main.HomeFragment;
 import com.dorrivik.wujigou.ui.main.MainActivity;
 import com.dorrivik.wujigou.ui.search.SearchHomeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,7 +177,8 @@ public class HomeJobsTest {
         Await.until("page 2", () -> rows(goods).size() > 10);
         int total = (Integer) field(nearby, "totalPage");
         assertEquals(total, rows(goods).size());
-        refresh.autoLoadMore();
+        Await.until("load-more done", () -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
         Await.until("no more pages", () -> noMoreData(refresh));
         assertEquals(total, rows(goods).size());
 

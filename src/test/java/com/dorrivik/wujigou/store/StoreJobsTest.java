@@ -224,9 +224,13 @@ public class StoreJobsTest {
         return store;
     }
 
-    /** A header/bottom tap: StoreActivity drops taps within 600 ms of the previous one. */
+    /** A header/bottom tap: StoreActivity drops taps within 600 ms (wall clock) of the previous one. */
     private static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(610);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         tap(activity.findViewById(id));
     }
 

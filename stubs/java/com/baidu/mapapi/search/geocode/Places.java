@@ -1,12 +1,15 @@
 /*
  * Plain stand-in data for the Baidu search SDK: the small list of places GeoCoder answers from
- * (name, address, district, point). Not part of the SDK's API.
+ * (name, address, province, city, district, point). Not part of the SDK's API.
  */
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 final class Places {
@@ -55,6 +58,34 @@ final class Places {
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * earth * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    /** The places within the radius, nearest first. */
+    static List<Place> within(final LatLng point, int radius) {
+        List<Place> found = new ArrayList<>();
+        for (Place place : ALL) {
+            if (distance(point, place.point) <= radius) {
+                found.add(place);
+            }
+        }
+        Collections.sort(found, new Comparator<Place>() {
+            @Override
+            public int compare(Place a, Place b) {
+                return Double.compare(distance(point, a.point), distance(point, b.point));
+            }
+        });
+        return found;
+    }
+
+    /** The first place of the city (any city when none is given) whose name or address holds the text. */
+    static Place find(String city, String text) {
+        for (Place place : ALL) {
+            boolean inCity = city == null || city.isEmpty() || city.equals(place.city);
+            if (inCity && (place.name.contains(text) || place.address.contains(text))) {
+                return place;
+            }
+        }
+        return null;
     }
 
     /** The nearest place within the radius, or null. */

@@ -10,13 +10,19 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity;
+import com.dorrivik.wujigou.event.TIMMessageEvent;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 主页面：首页、分类、附近、购物车、我的 五个标签页。
  * The int extra "tag" picks the tab to show (PaySucceedActivity and InviteFriendActivity send 0);
  * HomeFragment switches tabs through the static mainActivity.
+ * It is the IM unread listener: every change of the unread chat count is posted as a sticky
+ * TIMMessageEvent, which the home and mine tabs show as their message dot.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements ConversationManagerKit.MessageUnreadWatcher {
 
     public static MainActivity mainActivity;
 
@@ -42,6 +48,12 @@ public class MainActivity extends BaseActivity {
             });
         }
         setCurrentFragment(getIntent().getIntExtra("tag", 0));
+        ConversationManagerKit.getInstance().addUnreadWatcher(this);
+    }
+
+    @Override
+    public void updateUnread(int count) {
+        EventBus.getDefault().postSticky(new TIMMessageEvent(count));
     }
 
     @Override
@@ -87,6 +99,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
         if (mainActivity == this) {
             mainActivity = null;
         }

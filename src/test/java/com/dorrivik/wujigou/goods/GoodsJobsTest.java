@@ -1,0 +1,380 @@
+package com.dorrivik.wujigou.goods;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.bean.bean.GoodsDetailBean;
+import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.TestLogin;
+import com.dorrivik.wujigou.testing.TestServer;
+import com.dorrivik.wujigou.ui.activity.AppealMsgActivity;
+import com.dorrivik.wujigou.ui.activity.CommentListActivity;
+import com.dorrivik.wujigou.ui.activity.GroupMoreActivity;
+import com.dorrivik.wujigou.ui.actpools.GeneralCouponUseActivity;
+import com.dorrivik.wujigou.ui.goods.FullReduceDetailActivity;
+import com.dorrivik.wujigou.ui.goods.GeneralDetailActivity;
+import com.dorrivik.wujigou.ui.goods.LimitDetailActivity;
+import com.dorrivik.wujigou.ui.goods.NewPeopleDetailActivity;
+import com.dorrivik.wujigou.ui.goods.PinBigDetailActivity;
+import com.dorrivik.wujigou.ui.goods.PinShallDetailActivity;
+import com.dorrivik.wujigou.ui.goods.SellDetailActivity;
+import com.dorrivik.wujigou.ui.login.LoginActivity;
+import com.dorrivik.wujigou.ui.pay.ConfirmOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import shopbackend.ShopServer;
+import shopbackend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs C1–C10 and H5: each goods kind's detail screen opened by goodsId, its buy path up to the
+ * confirm-order screen, collect, reviews, share and appeal, against the backend replacement; then
+ * the rules the buy paths rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsJobsTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** C1: a special-sale item; the nearby shops selling it; buy → confirm order, state 3. */
+    @Test
+    public void sellDetailBuy() {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(SellDetailActivity.class, "g6", "坚果礼盒");
+        click(a, R.id.fl_agt);
+        Await.until("other shops popup", () -> popup() != null && rows(popup().getContentView(), R.id.recyclerView) > 0);
+        popup().dismiss();
+        Intent next = buy(a, R.id.tv_bottom_buy, null);
+        assertEquals(3, next.getIntExtra("state", -1));
+        assertNotNull(next.getSerializableExtra("bean"));
+    }
+
+    /** C2: a big group-buy item with its target; buy → state 4; above the per-person limit the server refuses. */
+    @Test
+    public void pinBigDetailBuy() {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(PinBigDetailActivity.class, "g10", "东北大米 10kg");
+        assertEquals("5", text(a, R.id.tv_max_buyNum));
+        assertEquals(4, buy(a, R.id.tv_bottom_buy, null).getIntExtra("state", -1));
+        click(a, R.id.tv_bottom_buy);
+        ((EditText) popup().getContentView().findViewById(R.id.edit_select_num)).setText("6");
+        tap(popup().getContentView().findViewById(R.id.tv_to_purchase_order));
+        Await.until("limit refusal", () -> "超出限购数量，每人限购5件".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** C3: buy alone (flag 2), start a group (flag 0), join an open group from 查看拼团 (flag 1). */
+    @Test
+    public void pinShallDetailAloneStartJoin() {
+        TestLogin.login(server, TestLogin.USER);
+        State.User other = new State.User();
+        other.uuid = "u2";
+        other.nickname = "团长";
+        State.Tour tour = new State.Tour();
+        tour.tourId = "t1";
+        tour.goodsId = "g11";
+        tour.uid = "u2";
+        tour.pnum = 2;
+        tour.endTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2);
+        tour.members.add("u2");
+        synchronized (server.state()) {
+            server.state().users.add(other);
+            server.state().tours.add(tour);
+        }
+        Activity a = open(PinShallDetailActivity.class, "g11", "麒麟西瓜");
+        assertEquals(2, buy(a, R.id.tv_bottom_buy, null).getIntExtra("flag", -1));
+        assertEquals(0, buy(a, R.id.tv_bottom_start_group, null).getIntExtra("flag", -1));
+
+        click(a, R.id.tv_tuxedo);
+        Intent more = started(GroupMoreActivity.class);
+        assertEquals("g11", more.getStringExtra("goodsId"));
+        Activity groups = Robolectric.buildActivity(GroupMoreActivity.class, more).setup().get();
+        Await.until("open groups", () -> rows(groups.getWindow().getDecorView(), R.id.recyclerView) == 1);
+        tap(groups.findViewById(R.id.tv_single));
+        Intent next = awaitStarted(ConfirmOrderActivity.class);
+        assertEquals(5, next.getIntExtra("state", -1));
+        assertEquals(1, next.getIntExtra("flag", -1));
+        assertEquals("t1", next.getStringExtra("tourId"));
+    }
+
+    /** C4: a new-user item, the second SKU, one piece → state 6. */
+    @Test
+    public void newPeopleDetailBuy() {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(NewPeopleDetailActivity.class, "g12", "新人专享 酸奶");
+        Intent next = buy(a, R.id.tv_bottom_buy, 1);
+        assertEquals(6, next.getIntExtra("state", -1));
+        assertEquals(server.state().goods("g12").skus.get(1).id, firstLine(next).getSkuId());
+        assertEquals("1", firstLine(next).getGoodsBuyNum());
+    }
+
+    /** C5: a general item: add to the purchase order (server cart), the goods coupons, buy → state 0. */
+    @Test
+    public void generalDetailAddAndBuy() {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(GeneralDetailActivity.class, "g1", "有机大米");
+        click(a, R.id.tv_bottom_add_pur_order);
+        tap(popup().getContentView().findViewById(R.id.iv_sum_add));
+        tap(popup().getContentView().findViewById(R.id.tv_to_purchase_order));
+        Await.until("cart line", () -> cartNum("g1") == 2);
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_goods_coupon);
+        assertEquals(0, started(GeneralCouponUseActivity.class).getIntExtra("state", -1));
+        assertEquals(0, buy(a, R.id.tv_bottom_buy, null).getIntExtra("state", -1));
+    }
+
+    /** C6: a flash-sale item counts down to the sale's end; buy → state 2, promote 0; an ended sale refuses. */
+    @Test
+    public void limitDetailBuyAndEnd() {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(LimitDetailActivity.class, "g8", "花生油 5L");
+        assertEquals("距结束", text(a, R.id.tv_active_start));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.countdownView).getVisibility());
+        Intent next = buy(a, R.id.tv_bottom_buy, null);
+        assertEquals(2, next.getIntExtra("state", -1));
+        assertEquals(0, next.getIntExtra("promote", -1));
+
+        server.state().goods("g9").slot = -2;
+        Activity over = open(LimitDetailActivity.class, "g9", "洗衣液 2kg");
+        assertEquals("活动已结束", text(over, R.id.tv_active_start));
+        click(over, R.id.tv_bottom_buy);
+        assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** C7: a full-reduction item shows the shop's rule; add to the purchase order; buy → state 1. */
+    @Test
+    public void fullReduceDetailAddAndBuy() {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(FullReduceDetailActivity.class, "g4", "进口香蕉 1kg");
+        assertEquals(server.state().shop("s1").fullAct.desc, text(a, R.id.tv_actDesc));
+        click(a, R.id.tv_bottom_add_pur_order);
+        tap(popup().getContentView().findViewById(R.id.tv_to_purchase_order));
+        Await.until("cart line", () -> cartNum("g4") == 1);
+        assertEquals(1, buy(a, R.id.tv_bottom_buy, null).getIntExtra("state", -1));
+    }
+
+    /** C8: collect the goods and the shop; the server keeps both and a later detail shows them; again un-collects. */
+    @Test
+    public void collectToggles() {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(SellDetailActivity.class, "g7", "红富士苹果 5斤");
+        click(a, R.id.tv_goods_collect);
+        Await.until("goods collected", () -> collected("0", "g7"));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_factory_collect);
+        Await.until("shop collected", () -> collected("1", "s3"));
+        Activity again = open(SellDetailActivity.class, "g7", "红富士苹果 5斤");
+        assertEquals("已收藏", text(again, R.id.tv_factory_collect));
+        click(again, R.id.tv_goods_collect);
+        Await.until("goods un-collected", () -> !collected("0", "g7"));
+    }
+
+    /** C9: the preview shows a review; 全部评价 opens the paged list of all of them. */
+    @Test
+    public void readReviews() {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(GeneralDetailActivity.class, "g1", "有机大米");
+        Await.until("review preview", () -> a.findViewById(R.id.tv_all_comment).getVisibility() == View.VISIBLE);
+        click(a, R.id.tv_all_comment);
+        Activity list = Robolectric.buildActivity(CommentListActivity.class, started(CommentListActivity.class)).setup().get();
+        long count = server.state().comments.stream().filter(c -> c.goodsId.equals("g1")).count();
+        Await.until("all reviews", () -> rows(list.getWindow().getDecorView(), R.id.recyclerView) == count);
+        assertTrue(count > 1);
+    }
+
+    /** C10: share builds the card and hands it to the WeChat share stand-in (no WeChat here). */
+    @Test
+    public void shareGoods() {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(PinBigDetailActivity.class, "g10", "东北大米 10kg");
+        click(a, R.id.tv_goods_share);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tv_share));
+        Await.until("share attempted", () -> "分享失败：没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** H5: 申诉 → the form with the goods; type, title, content and a photo are stored on the server. */
+    @Test
+    public void appealGoods() throws Exception {
+        TestLogin.login(server, TestLogin.USER);
+        Activity a = open(NewPeopleDetailActivity.class, "g12", "新人专享 酸奶");
+        shadowOf(a).clickMenuItem(R.id.appeal);
+        Intent form = started(AppealMsgActivity.class);
+        Activity appeal = Robolectric.buildActivity(AppealMsgActivity.class, form).setup().get();
+        assertEquals("新人专享 酸奶", text(appeal, R.id.tv_goods_name));
+        Spinner types = appeal.findViewById(R.id.sp_appeal_type);
+        Await.until("appeal types", () -> types.getAdapter().getCount() == server.state().appealTypes.size());
+        types.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        ((EditText) appeal.findViewById(R.id.et_appeal_title)).setText("价格不对");
+        ((EditText) appeal.findViewById(R.id.et_appeal_content)).setText("标价与结算价不同");
+        tap(appeal.findViewById(R.id.addImg));
+        Intent pick = shadowOf(appeal).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("appeal", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(appeal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Await.until("photo uploaded", () -> server.state().uploads.size() == 1);
+        click(appeal, R.id.tv_submit_appeal);
+        Await.until("appeal stored", () -> server.state().appeals.size() == 1);
+        State.Appeal stored = server.state().appeals.get(0);
+        assertEquals("g12", stored.elevancesid);
+        assertEquals("价格不对", stored.title);
+        assertEquals(server.state().appealTypes.get(1), stored.subtype);
+        assertFalse(stored.imgs.isEmpty());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Rules: login gate; stopped goods; no SKUs; the popup's 最少选择一件商品 and 请选择商品规格. */
+    @Test
+    public void buyRules() {
+        Activity gate = open(SellDetailActivity.class, "g6", "坚果礼盒");
+        click(gate, R.id.tv_bottom_buy);
+        started(LoginActivity.class);
+        assertNull(popup());
+
+        TestLogin.login(server, TestLogin.USER);
+        Activity stopped = open(GeneralDetailActivity.class, "g15", "酿造酱油 500ml");
+        click(stopped, R.id.tv_bottom_buy);
+        assertEquals("商品已下架,不支持购买", ShadowToast.getTextOfLatestToast());
+
+        server.state().goods("g16").skus.clear();
+        Activity noSku = open(SellDetailActivity.class, "g16", "坚果礼盒");
+        click(noSku, R.id.tv_bottom_buy);
+        assertEquals("获取规格数据失败", ShadowToast.getTextOfLatestToast());
+
+        Activity a = open(SellDetailActivity.class, "g6", "坚果礼盒");
+        click(a, R.id.tv_bottom_buy);
+        View pop = popup().getContentView();
+        tap(pop.findViewById(R.id.iv_sum_reduce));
+        assertEquals("最少选择一件商品", ShadowToast.getTextOfLatestToast());
+        RecyclerView skus = pop.findViewById(R.id.recycler_sku);
+        for (Object sku : ((BaseQuickAdapter<?, ?>) skus.getAdapter()).getData()) {
+            ((GoodsDetailBean.DataBean.GoodSkuListBean) sku).setIsselect(false);
+        }
+        tap(pop.findViewById(R.id.iv_sum_add));
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- helpers ----
+
+    private <T extends Activity> T open(Class<T> screen, String goodsId, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("goodsId", goodsId);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Await.until(name, () -> text(activity, R.id.tv_goods_name).endsWith(name));
+        return activity;
+    }
+
+    /** Opens the SKU popup with the button, picks the SKU at skuIndex (or keeps the default) and submits. */
+    private Intent buy(Activity a, int button, Integer skuIndex) {
+        click(a, button);
+        View pop = popup().getContentView();
+        if (skuIndex != null) {
+            RecyclerView skus = pop.findViewById(R.id.recycler_sku);
+            skus.measure(0, 0);
+            skus.layout(0, 0, 1000, 1000);
+            tap(skus.getLayoutManager().findViewByPosition(skuIndex).findViewById(R.id.tv_sku_name));
+        }
+        tap(pop.findViewById(R.id.tv_to_purchase_order));
+        return awaitStarted(ConfirmOrderActivity.class);
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    private static com.dorrivik.wujigou.bean.GoodsAndSkuList firstLine(Intent next) {
+        return ((List<com.dorrivik.wujigou.bean.GoodsAndSkuList>) next.getSerializableExtra("goodsAndSkuList")).get(0);
+    }
+
+    private int cartNum(String goodsId) {
+        synchronized (server.state()) {
+            return server.state().cart.stream().filter(c -> c.goodsId.equals(goodsId)).mapToInt(c -> c.num).sum();
+        }
+    }
+
+    private boolean collected(String type, String id) {
+        synchronized (server.state()) {
+            return server.state().collects.stream().anyMatch(c -> c.uid.equals(TestLogin.USER) && c.type.equals(type) && c.id.equals(id));
+        }
+    }
+
+    private static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    private static void tap(View view) {
+        assertNotNull(view);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    private static Intent started(Class<? extends Activity> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static Intent awaitStarted(Class<? extends Activity> screen) {
+        Intent[] next = new Intent[1];
+        Await.until(screen.getSimpleName(), () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static int rows(View root, int recyclerId) {
+        RecyclerView list = root.findViewById(recyclerId);
+        return list == null || list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,102 @@
+package com.dorrivik.wujigou.mine;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.ui.activity.AboutActivity;
+import com.dorrivik.wujigou.ui.activity.AnswerActivity;
+import com.dorrivik.wujigou.ui.activity.AnswerDetailActivity;
+import com.dorrivik.wujigou.ui.activity.FeedbackActivity;
+import com.dorrivik.wujigou.ui.activity.PlaneActivity;
+import com.dorrivik.wujigou.ui.activity.ShareShopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopbackend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs G7 (share the app, open a shop, about), G8 (customer service and FAQ) and H3 (feedback)
+ * against the backend replacement, then the feedback form's input checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJobsTest extends MineTesting {
+
+    /** G7: each page opens its share sheet; a card shared from 我要开店 goes to the Umeng stand-in. */
+    @Test
+    public void shareAppShopAndAbout() {
+        PlaneActivity plane = open(PlaneActivity.class);
+        click(plane, R.id.tv_share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_finish_share) != null);
+        tap(sheet.findViewById(R.id.tv_finish_share));
+        assertTrue(!sheet.isShowing());
+
+        AboutActivity about = open(AboutActivity.class);
+        assertTrue(text(about, R.id.tv_version).startsWith("当前版本："));
+        ShareShopActivity shop = open(ShareShopActivity.class);
+        assertTrue(shown(root(shop)).contains("我要开店"));
+        assertTrue(shop.findViewById(R.id.iv_shop_code) instanceof ImageView);
+        click(shop, R.id.tv_share);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share));
+        Await.until("share answered", () -> "分享失败：没有安装微信".equals(toast()));
+    }
+
+    /** G8: 常见问题 lists the server's answers; a tap shows its title and content. */
+    @Test
+    public void faqListAndDetail() {
+        AnswerActivity answers = open(AnswerActivity.class);
+        RecyclerView list = rows(root(answers), R.id.recyclerView, 3);
+        assertEquals("2:订单如何申请退款？", shown(row(list, 1)));
+        tap(row(list, 1));
+        AnswerDetailActivity detail = next(AnswerDetailActivity.class);
+        assertEquals("订单如何申请退款？", text(detail, R.id.tv_title));
+        assertTrue(text(detail, R.id.tv_content).startsWith("在订单列表或订单详情中点击“申请退款”"));
+    }
+
+    /** H3: a filled form is stored by the server for this user and the screen closes. */
+    @Test
+    public void feedbackStored() {
+        FeedbackActivity form = open(FeedbackActivity.class);
+        type(form, R.id.et_title, "配送太慢");
+        type(form, R.id.et_context, "希望增加晚间配送");
+        type(form, R.id.et_phone, "13800000000");
+        click(form, R.id.tv_submission);
+        Await.until("sent", form::isFinishing);
+        assertEquals("提交成功", toast());
+        synchronized (server.state()) {
+            State.Feedback f = server.state().feedbacks.get(0);
+            assertEquals("u1|配送太慢|希望增加晚间配送|13800000000", f.uid + "|" + f.quest + "|" + f.detail + "|" + f.phoneNum);
+        }
+    }
+
+    /** H3 rules: title, content, phone and its length are checked in this order; nothing is sent. */
+    @Test
+    public void feedbackInputChecks() {
+        FeedbackActivity form = open(FeedbackActivity.class);
+        click(form, R.id.tv_submission);
+        assertEquals("标题不能为空", toast());
+        type(form, R.id.et_title, "标题");
+        click(form, R.id.tv_submission);
+        assertEquals("内容不能为空", toast());
+        type(form, R.id.et_context, "内容");
+        click(form, R.id.tv_submission);
+        assertEquals("手机号不能为空", toast());
+        type(form, R.id.et_phone, "1380000");
+        click(form, R.id.tv_submission);
+        assertEquals("手机号填写不正确", toast());
+        assertTrue(!form.isFinishing());
+        synchronized (server.state()) {
+            assertTrue(server.state().feedbacks.isEmpty());
+        }
+    }
+}
