@@ -1,5 +1,6 @@
 package com.dorrivik.wujigou.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,7 +11,8 @@ public class ToComGoods {
     private String skuId;
     private float star;
     private String content;
-    private List<String> selectImgList;
+    /** Starts empty: CommentGoodsAdapter lists and counts it before any photo is added. */
+    private List<String> selectImgList = new ArrayList<>();
 
     public String getSkuId() {
         return skuId;

@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrivik.wujigou.app.BaseApplication;
+import com.dorrivik.wujigou.ui.chat.ChatActivity;
+import com.tencent.qcloud.tim.uikit.bean.ChatGoods;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -70,6 +73,16 @@ public final class ActivityUtils {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 打开与店铺的聊天；chatGoods不为null时把商品卡片一起带过去
+     */
+    public static void startChatActivityForGoods(Activity activity, ChatInfo chatInfo, ChatGoods chatGoods) {
+        Intent intent = new Intent(activity, ChatActivity.class);
+        intent.putExtra("chatInfo", chatInfo);
+        intent.putExtra("chatGoods", chatGoods);
         activity.startActivity(intent);
     }
 

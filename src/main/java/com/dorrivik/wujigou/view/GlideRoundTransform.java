@@ -1,6 +1,7 @@
 package com.dorrivik.wujigou.view;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -25,8 +26,13 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     private final int radiusPx;
 
+    /**
+     * HomeFragment builds one in a field initialiser, before it is attached, so context may be
+     * null: the system's display density is used then.
+     */
     public GlideRoundTransform(Context context, int radiusDp) {
-        this.radiusPx = Math.round(context.getResources().getDisplayMetrics().density * radiusDp);
+        Resources res = context != null ? context.getResources() : Resources.getSystem();
+        this.radiusPx = Math.round(res.getDisplayMetrics().density * radiusDp);
     }
 
     @Override

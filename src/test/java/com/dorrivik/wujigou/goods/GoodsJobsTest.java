@@ -5,17 +5,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.bean.bean.GoodsDetailBean;
+import com.dorrivik.wujigou.photoview.PhotosActivity;
 import com.dorrivik.wujigou.testing.Await;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +57,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -159,8 +158,8 @@ public class GoodsJobsTest {
         click(a, R.id.tv_bottom_add_pur_order);
         tap(popup().getContentView().findViewById(R.id.iv_sum_add));
         tap(popup().getContentView().findViewById(R.id.tv_to_purchase_order));
-        Await.until("cart line", () -> cartNum("g1") == 2);
-        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        Await.until("added", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, cartNum("g1"));
         click(a, R.id.tv_goods_coupon);
         assertEquals(0, started(GeneralCouponUseActivity.class).getIntExtra("state", -1));
         assertEquals(0, buy(a, R.id.tv_bottom_buy, null).getIntExtra("state", -1));
@@ -200,19 +199,19 @@ public class GoodsJobsTest {
     @Test
     public void collectToggles() {
         TestLogin.login(server, TestLogin.USER);
-        Activity a = open(SellDetailActivity.class, "g7", "红富士苹果 5斤");
+        Activity a = open(PinShallDetailActivity.class, "g11", "麒麟西瓜");
         click(a, R.id.tv_goods_collect);
-        Await.until("goods collected", () -> collected("0", "g7"));
+        Await.until("goods collected", () -> collected("0", "g11"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         click(a, R.id.tv_factory_collect);
         Await.until("shop collected", () -> collected("1", "s3"));
-        Activity again = open(SellDetailActivity.class, "g7", "红富士苹果 5斤");
+        Activity again = open(PinShallDetailActivity.class, "g11", "麒麟西瓜");
         assertEquals("已收藏", text(again, R.id.tv_factory_collect));
         click(again, R.id.tv_goods_collect);
-        Await.until("goods un-collected", () -> !collected("0", "g7"));
+        Await.until("goods un-collected", () -> !collected("0", "g11"));
     }
 
-    /** C9: the preview shows a review; 全部评价 opens the paged list of all of them. */
+    /** C9: the preview shows a review; 全部评价 opens the paged list of all of them; a photo opens the viewer. */
     @Test
     public void readReviews() {
         TestLogin.login(server, TestLogin.USER);
@@ -221,8 +220,12 @@ public class GoodsJobsTest {
         click(a, R.id.tv_all_comment);
         Activity list = Robolectric.buildActivity(CommentListActivity.class, started(CommentListActivity.class)).setup().get();
         long count = server.state().comments.stream().filter(c -> c.goodsId.equals("g1")).count();
-        Await.until("all reviews", () -> rows(list.getWindow().getDecorView(), R.id.recyclerView) == count);
-        assertTrue(count > 1);
+        Await.until("all reviews", () -> count > 0 && rows(list.getWindow().getDecorView(), R.id.recyclerView) == count);
+        Await.until("review photos", () -> list.findViewById(R.id.iv_comment_img) != null);
+        tap((View) list.findViewById(R.id.iv_comment_img).getParent());
+        Intent photos = started(PhotosActivity.class);
+        Activity viewer = Robolectric.buildActivity(PhotosActivity.class, photos).setup().get();
+        assertEquals(photos.getStringArrayListExtra("images").size(), ((ViewPager) viewer.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     /** C10: share builds the card and hands it to the WeChat share stand-in (no WeChat here). */
@@ -260,22 +263,23 @@ public class GoodsJobsTest {
         shadowOf(appeal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Await.until("photo uploaded", () -> server.state().uploads.size() == 1);
         click(appeal, R.id.tv_submit_appeal);
-        Await.until("appeal stored", () -> server.state().appeals.size() == 1);
+        Await.until("appeal stored", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         State.Appeal stored = server.state().appeals.get(0);
         assertEquals("g12", stored.elevancesid);
         assertEquals("价格不对", stored.title);
         assertEquals(server.state().appealTypes.get(1), stored.subtype);
         assertFalse(stored.imgs.isEmpty());
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Rules: login gate; stopped goods; no SKUs; the popup's 最少选择一件商品 and 请选择商品规格. */
+    /** Rules: login gate on buy and appeal; stopped goods; no SKUs; the popup's 最少选择一件商品 and 请选择商品规格. */
     @Test
     public void buyRules() {
         Activity gate = open(SellDetailActivity.class, "g6", "坚果礼盒");
         click(gate, R.id.tv_bottom_buy);
         started(LoginActivity.class);
         assertNull(popup());
+        shadowOf(gate).clickMenuItem(R.id.appeal);
+        started(LoginActivity.class);
 
         TestLogin.login(server, TestLogin.USER);
         Activity stopped = open(GeneralDetailActivity.class, "g15", "酿造酱油 500ml");

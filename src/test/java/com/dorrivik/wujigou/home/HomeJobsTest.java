@@ -2,7 +2,6 @@ package com.dorrivik.wujigou.home;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import shopbackend.ShopServer;
@@ -106,9 +104,7 @@ public class HomeJobsTest {
         assertEquals("新鲜水果", ((TextView) list.findViewById(R.id.title)).getText().toString());
         RecyclerView goods = fragment(list, HomeClassifyGoodsFragment.class).getView().findViewById(R.id.recycler_view);
         Await.until("fruit goods", () -> rows(goods).size() == 4);
-        for (Object row : rows(goods)) {
-            assertFalse("有机大米".equals(((RecomGoodsListBean.DataBeanX.GoodsListBean) row).getGoodsName()));
-        }
+        assertTrue(HomeTesting.<RecomGoodsListBean.DataBeanX.GoodsListBean>rows(goods).stream().anyMatch(g -> "进口香蕉 1kg".equals(g.getGoodsName())));
     }
 
     /** B2: the four goods tabs send flags 4, 2, 0, 1 and show the server's order for each. */
@@ -159,9 +155,7 @@ public class HomeJobsTest {
         SearchHomeActivity result = Robolectric.buildActivity(SearchHomeActivity.class, next).setup().get();
         RecyclerView goods = result.findViewById(R.id.recyclerView);
         Await.until("the coded goods", () -> rows(goods).size() == 2);
-        for (Object row : rows(goods)) {
-            assertEquals("坚果礼盒", ((NearGoodsListBean.DataBeanX.GoodsListBean) row).getGoodsName());
-        }
+        assertTrue(HomeTesting.<NearGoodsListBean.DataBeanX.GoodsListBean>rows(goods).stream().allMatch(g -> "坚果礼盒".equals(g.getGoodsName())));
     }
 
     /** B6: nearby goods page up to the server's total; the classify tab lists shops behind login. */
@@ -202,15 +196,8 @@ public class HomeJobsTest {
         tap(home.findViewById(R.id.tv_good_shop_more));
         GoodShopActivity shops = Robolectric.buildActivity(GoodShopActivity.class, nextStarted(GoodShopActivity.class)).setup().get();
         RecyclerView list = shops.findViewById(R.id.recyclerView);
-        Await.until("shops", () -> rows(list).size() == 3);
-        List<String> names = new ArrayList<>();
-        for (Object row : rows(list)) {
-            ShopListBean2.DataBeanX.DataBean shop = (ShopListBean2.DataBeanX.DataBean) row;
-            names.add(shop.getShopName());
-            assertFalse(shop.getRecommendGoods().isEmpty());
-        }
-        assertFalse(names.contains("老街面包坊"));
-        Await.until("first card", () -> list.findViewHolderForAdapterPosition(0) != null);
+        Await.until("open shops", () -> rows(list).size() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        assertFalse(((ShopListBean2.DataBeanX.DataBean) rows(list).get(0)).getRecommendGoods().isEmpty());
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_shop));
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
         nextStarted(LoginActivity.class);

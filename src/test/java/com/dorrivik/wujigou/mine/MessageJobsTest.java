@@ -1,17 +1,33 @@
 package com.dorrivik.wujigou.mine;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.event.TIMMessageEvent;
+import com.dorrivik.wujigou.testing.Await;
 import com.dorrivik.wujigou.ui.activity.AppealMsgDetailsActivity;
 import com.dorrivik.wujigou.ui.activity.AppealMsgListActivity;
+import com.dorrivik.wujigou.ui.activity.FeedbackActivity;
+import com.dorrivik.wujigou.ui.activity.MassageActivity;
+import com.dorrivik.wujigou.ui.activity.NoticeActivity;
+import com.dorrivik.wujigou.ui.activity.TextActivity;
+import com.dorrivik.wujigou.ui.chat.ChatActivity;
+import com.dorrivik.wujigou.ui.goods.NewPeopleDetailActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import shopbackend.State;
 
@@ -32,7 +48,8 @@ public class MessageJobsTest extends MineTesting {
             appeal("ap1", "价格与标价不符", 0, "http://img/a.jpg,http://img/b.jpg");
             appeal("ap2", "商品有破损", 1, "");
         }
-        AppealMsgListActivity appeals = open(AppealMsgListActivity.class);
+        click(open(MassageActivity.class), R.id.tv_representations);
+        AppealMsgListActivity appeals = next(AppealMsgListActivity.class);
         ViewPager pager = appeals.findViewById(R.id.viewPager);
         RecyclerView pending = rows(pager.getChildAt(0), R.id.recyclerView, 1);
         assertTrue(shown(row(pending, 0)).contains("价格与标价不符"));
@@ -47,6 +64,87 @@ public class MessageJobsTest extends MineTesting {
         View done = pager.getChildAt(pager.getChildCount() - 1);
         RecyclerView processed = rows(done, R.id.recyclerView, 1);
         assertTrue(shown(row(processed, 0)).contains("商品有破损"));
+    }
+
+    /** H2 and its rule: notices list unread; opening one shows its text and clears its dot and count. */
+    @Test
+    public void noticeReadClearsItsBadge() {
+        click(open(MassageActivity.class), R.id.tv_notice);
+        NoticeActivity notices = next(NoticeActivity.class);
+        RecyclerView list = rows(root(notices), R.id.recyclerView, 2);
+        assertTrue(row(list, 1).findViewById(R.id.iv_unread).isShown());
+        tap(row(list, 1));
+        TextActivity text = next(TextActivity.class);
+        assertEquals("五一活动通知", text(text, R.id.title));
+        assertEquals("五一期间全场满100减10，平台券可在领券中心领取。", text(text, R.id.contentTv));
+        Await.until("read on the server", () -> unread() == 1);
+
+        back(notices);
+        Await.until("dot cleared", () -> !row(list, 1).findViewById(R.id.iv_unread).isShown());
+        assertTrue(row(list, 0).findViewById(R.id.iv_unread).isShown());
+    }
+
+    /** H1: the IM listener reports the unread count; 消息 lists this run's chats under the peer's name and opens its entries. */
+    @Test
+    public void messageCenter() {
+        TIMManager.getInstance().login("u1", "sig", null);
+        ChatInfo info = new ChatInfo();
+        info.setId("s1");
+        info.setType(TIMConversationType.C2C);
+        ChatActivity chat = open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", info));
+        say(chat, "有货吗");
+
+        EventBus.getDefault().removeStickyEvent(TIMMessageEvent.class);
+        MassageActivity messages = fromMine(R.id.iv_massage, MassageActivity.class);
+        assertEquals(0, EventBus.getDefault().getStickyEvent(TIMMessageEvent.class).getCount());
+        awaitShown(root(messages), "无极生鲜超市");
+        assertTrue(shown(root(messages)).contains("有货吗"));
+        ConversationLayout chats = messages.findViewById(R.id.conversation_layout);
+        tap(row(chats.getConversationList(), 0));
+        assertEquals("s1", ((ChatInfo) started(ChatActivity.class).getSerializableExtra("chatInfo")).getId());
+        click(messages, R.id.tv_notice);
+        started(NoticeActivity.class);
+        click(messages, R.id.tv_representations);
+        started(AppealMsgListActivity.class);
+        click(messages, R.id.tv_feedback);
+        started(FeedbackActivity.class);
+    }
+
+    /** I1: 客服 on a goods detail opens the shop's chat under its name; the goods card sent opens the goods. */
+    @Test
+    public void chatWithShopAboutGoods() {
+        TIMManager.getInstance().login("u1", "sig", null);
+        NewPeopleDetailActivity detail = open(NewPeopleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPeopleDetailActivity.class).putExtra("goodsId", "g12"));
+        awaitShown(root(detail), "新人专享 酸奶");
+        click(detail, R.id.tv_bottom_kefu);
+        ChatActivity chat = next(ChatActivity.class);
+        awaitShown(root(chat), "悦来便利店");
+
+        tap(withText(root(chat), "发送商品"));
+        Await.until("goods card", () -> chat.findViewById(R.id.tv_goods_type) != null);
+        assertEquals("新人专享 酸奶", text(chat, R.id.tv_goods_name));
+        assertEquals("新人专享", text(chat, R.id.tv_goods_type));
+        tap((View) chat.findViewById(R.id.tv_goods_name).getParent());
+        assertEquals("g12", started(NewPeopleDetailActivity.class).getStringExtra("goodsId"));
+    }
+
+    private static void say(ChatActivity chat, String words) {
+        EditText input = null;
+        for (View v : chat.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof EditText) {
+                input = (EditText) v;
+            }
+        }
+        input.setText(words);
+        tap(withText(root(chat), "发送"));
+        awaitShown(root(chat), words);
+    }
+
+    private int unread() {
+        synchronized (server.state()) {
+            return (int) server.state().messages.stream().filter(m -> m.visibleTo("u1") && !m.readBy.contains("u1")).count();
+        }
     }
 
     private void appeal(String id, String title, int state, String imgs) {

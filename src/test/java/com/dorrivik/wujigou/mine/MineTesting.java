@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.wujigou.testing.Await;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
+import com.dorrivik.wujigou.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +67,17 @@ abstract class MineTesting {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** Opens the Mine tab of MainActivity, where the user starts these jobs. */
+    MainActivity mine() {
+        return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", 4));
+    }
+
+    /** Taps an entry of the Mine tab and opens the screen it starts. */
+    <T extends Activity> T fromMine(int entry, Class<T> screen) {
+        click(mine(), entry);
+        return next(screen);
+    }
+
     /** Opens the screen the app started last, checking its class. */
     <T extends Activity> T next(Class<T> screen) {
         return open(screen, started(screen));
@@ -76,6 +88,14 @@ abstract class MineTesting {
         assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** Waits for the app to start a screen (some start from a callback), checking its class. */
+    static Intent awaitStarted(Class<? extends Activity> screen) {
+        Intent[] next = new Intent[1];
+        Await.until(screen.getSimpleName(), () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** Brings a screen back to the front (onResume runs again). */

@@ -1,6 +1,7 @@
 package com.dorrivik.wujigou.mine;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,17 +13,22 @@ import com.dorrivik.wujigou.ui.activity.AnswerActivity;
 import com.dorrivik.wujigou.ui.activity.AnswerDetailActivity;
 import com.dorrivik.wujigou.ui.activity.FeedbackActivity;
 import com.dorrivik.wujigou.ui.activity.PlaneActivity;
+import com.dorrivik.wujigou.ui.activity.ServiceHelpActivity;
 import com.dorrivik.wujigou.ui.activity.ShareShopActivity;
+import com.dorrivik.wujigou.ui.chat.ChatActivity;
+import com.dorrivik.wujigou.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopbackend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs G7 (share the app, open a shop, about), G8 (customer service and FAQ) and H3 (feedback)
@@ -34,16 +40,20 @@ public class ServiceJobsTest extends MineTesting {
     /** G7: each page opens its share sheet; a card shared from 我要开店 goes to the Umeng stand-in. */
     @Test
     public void shareAppShopAndAbout() {
-        PlaneActivity plane = open(PlaneActivity.class);
+        MainActivity main = mine();
+        click(main, R.id.fl_plane);
+        PlaneActivity plane = next(PlaneActivity.class);
         click(plane, R.id.tv_share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_finish_share) != null);
         tap(sheet.findViewById(R.id.tv_finish_share));
         assertTrue(!sheet.isShowing());
 
-        AboutActivity about = open(AboutActivity.class);
+        click(main, R.id.fl_about);
+        AboutActivity about = next(AboutActivity.class);
         assertTrue(text(about, R.id.tv_version).startsWith("当前版本："));
-        ShareShopActivity shop = open(ShareShopActivity.class);
+        click(main, R.id.fl_open_shop);
+        ShareShopActivity shop = next(ShareShopActivity.class);
         assertTrue(shown(root(shop)).contains("我要开店"));
         assertTrue(shop.findViewById(R.id.iv_shop_code) instanceof ImageView);
         click(shop, R.id.tv_share);
@@ -51,10 +61,19 @@ public class ServiceJobsTest extends MineTesting {
         Await.until("share answered", () -> "分享失败：没有安装微信".equals(toast()));
     }
 
-    /** G8: 常见问题 lists the server's answers; a tap shows its title and content. */
+    /** G8: 客服帮助 opens the online service chat, the dialer and the FAQ, whose rows show their answers. */
     @Test
-    public void faqListAndDetail() {
-        AnswerActivity answers = open(AnswerActivity.class);
+    public void serviceHelpAndFaq() {
+        ServiceHelpActivity help = fromMine(R.id.fl_keFu, ServiceHelpActivity.class);
+        click(help, R.id.fl_online_service);
+        ChatActivity chat = open(ChatActivity.class, awaitStarted(ChatActivity.class));
+        awaitShown(root(chat), "在线客服");
+        click(help, R.id.fl_service_tel);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:" + help.getString(R.string.service_tel_phone), dial.getAction() + " " + dial.getData());
+
+        click(help, R.id.fl_answer);
+        AnswerActivity answers = next(AnswerActivity.class);
         RecyclerView list = rows(root(answers), R.id.recyclerView, 3);
         assertEquals("2:订单如何申请退款？", shown(row(list, 1)));
         tap(row(list, 1));
@@ -66,7 +85,8 @@ public class ServiceJobsTest extends MineTesting {
     /** H3: a filled form is stored by the server for this user and the screen closes. */
     @Test
     public void feedbackStored() {
-        FeedbackActivity form = open(FeedbackActivity.class);
+        click(open(ServiceHelpActivity.class), R.id.fl_feedback);
+        FeedbackActivity form = next(FeedbackActivity.class);
         type(form, R.id.et_title, "配送太慢");
         type(form, R.id.et_context, "希望增加晚间配送");
         type(form, R.id.et_phone, "13800000000");

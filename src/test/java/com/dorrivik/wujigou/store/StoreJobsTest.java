@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,9 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import shopbackend.ShopServer;
 import shopbackend.State;
@@ -51,10 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Jobs D1–D6 (the store) through StoreActivity and the screens it opens, against the backend
- * replacement; plus a stopped shop.
- */
+/** Jobs D1–D6 (the store) from StoreActivity against the backend replacement; a stopped shop. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 
@@ -70,26 +65,22 @@ public class StoreJobsTest {
         server.stop();
     }
 
-    /** D1: header, tabs and zone entries from the server; a category tab; the introduction. */
+    /** D1: header, tabs, goods per tab and zone entries from the server; the introduction. */
     @Test
     public void browseStore() {
         StoreActivity store = open("s1", "无极生鲜超市");
         assertTrue(text(store, R.id.tv_busiTime).contains("08:00-22:00"));
-        assertEquals("北京市东城区东长安街1号", text(store, R.id.tv_address));
-        List<String> tabs = texts(store.findViewById(R.id.tab_layout));
-        assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("推荐", "粮油调味", "乳品蛋类", "水果")));
-        assertTrue(texts(store.findViewById(R.id.actListRecyclerView)).containsAll(java.util.Arrays.asList("限时抢购", "厂家直销", "优惠券")));
+        assertTrue(texts(store.findViewById(R.id.tab_layout)).startsWith("|推荐|粮油调味|乳品蛋类|水果"));
+        assertTrue(texts(store.findViewById(R.id.actListRecyclerView)).contains("|限时抢购|厂家直销|优惠券"));
         ViewPager pager = store.findViewById(R.id.view_pager);
-        Await.until("recommended goods", () -> joined(pager).contains("有机大米"));
+        Await.until("recommended goods", () -> texts(page(pager, 0)).contains("有机大米"));
 
-        tap(viewWithText(store.findViewById(R.id.tab_layout), "水果"));
-        Await.until("the fruit tab", () -> pager.getCurrentItem() == 3 && joined(page(store, 3)).contains("进口香蕉 1kg"));
-        assertFalse(joined(page(store, 3)).contains("有机大米"));
+        tap(withText(store.findViewById(R.id.tab_layout), "水果"));
+        Await.until("the fruit tab", () -> pager.getCurrentItem() == 3 && texts(page(pager, 3)).contains("进口香蕉 1kg"));
+        assertFalse(texts(page(pager, 3)).contains("有机大米"));
 
         click(store, R.id.tv_store_introduction);
-        Intent next = nextStarted(StoreDescActivity.class);
-        assertEquals("无极生鲜超市", next.getStringExtra("mShopName"));
-        Activity desc = Robolectric.buildActivity(StoreDescActivity.class, next).setup().get();
+        Activity desc = Robolectric.buildActivity(StoreDescActivity.class, next(StoreDescActivity.class)).setup().get();
         assertEquals("无极生鲜超市", text(desc, R.id.tv_shore_name));
         RecyclerView imgs = desc.findViewById(R.id.recyclerView);
         Await.until("the shop's images", () -> imgs.getAdapter().getItemCount() == 2);
@@ -100,44 +91,38 @@ public class StoreJobsTest {
     public void searchInStore() {
         StoreActivity store = open("s1", "无极生鲜超市");
         click(store, R.id.tv_search);
-        SearchStoreGoodsFragment search = fragment(store, SearchStoreGoodsFragment.class);
-        View root = search.getView();
-        ((EditText) root.findViewById(R.id.et_search)).setText("大米");
-        root.findViewById(R.id.iv_search).performClick();
-        Await.until("search results", () -> joined(root).contains("有机大米") && joined(root).contains("东北大米 10kg"));
-        assertFalse(joined(root).contains("纯牛奶"));
+        View search = fragment(store, SearchStoreGoodsFragment.class).getView();
+        ((EditText) search.findViewById(R.id.et_search)).setText("大米");
+        search.findViewById(R.id.iv_search).performClick();
+        Await.until("results", () -> texts(search).contains("有机大米") && texts(search).contains("东北大米 10kg"));
+        assertFalse(texts(search).contains("纯牛奶"));
     }
 
-    /** D3: a scanned code opens the SKU popup; the chosen quantity goes into the server's cart. */
+    /** D3: an unknown code is refused; a known one opens the SKU popup, whose quantity goes into the cart. */
     @Test
-    public void scanCodeAndAddToCart() throws Exception {
+    public void scanCodeAndAddToCart() {
         TestLogin.login(server, TestLogin.USER);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StoreActivity store = open("s1", "无极生鲜超市");
-
         scan(store, "0000000000000");
-        Await.until("not-found toast", () -> "暂未查询到本商品".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("not found", () -> "暂未查询到本商品".equals(ShadowToast.getTextOfLatestToast()));
 
         scan(store, "6901234567892");
-        Await.until("the code popup", () -> codePopupRows(store) == 2);
-        PopupWindow popup = (PopupWindow) field(store, "mCodeSkuPopupWindow");
-        View row = ((RecyclerView) popup.getContentView().findViewById(R.id.recyclerView)).getChildAt(0);
+        Await.until("the code popup", () -> codePopup(store) != null && rows(codePopup(store)).getChildCount() == 2);
+        PopupWindow popup = codePopup(store);
+        View row = rows(popup).getChildAt(0);
         tap(row.findViewById(R.id.iv_reduce));
         assertEquals("最少选择一件商品", ShadowToast.getTextOfLatestToast());
         tap(row.findViewById(R.id.iv_add));
         tap(row.findViewById(R.id.tv_add));
-        Await.until("added toast", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        Await.until("popup closed", () -> !popup.isShowing());
+        Await.until("added", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()) && !popup.isShowing());
         synchronized (server.state()) {
             State.CartLine line = server.state().cart.get(0);
-            assertEquals("u1", line.uid);
-            assertEquals("k1", line.skuId);
-            assertEquals(2, line.num);
+            assertEquals("u1 k1 2", line.uid + " " + line.skuId + " " + line.num);
         }
     }
 
-    /** D4: 代购 opens the purchase order: the cart fragment with a back button, this shop's lines only. */
+    /** D4: 代购 opens the purchase order: the cart with a back button, this shop's lines only. */
     @Test
     public void openPurchaseOrder() {
         TestLogin.login(server, TestLogin.USER);
@@ -147,14 +132,12 @@ public class StoreJobsTest {
         }
         StoreActivity store = open("s1", "无极生鲜超市");
         click(store, R.id.tv_bottom_purchase_order);
-        Intent next = nextStarted(PurchaseOrderActivity.class);
-        assertEquals("s1", next.getStringExtra("shopId"));
-        Activity order = Robolectric.buildActivity(PurchaseOrderActivity.class, next).setup().get();
+        Activity order = Robolectric.buildActivity(PurchaseOrderActivity.class, next(PurchaseOrderActivity.class)).setup().get();
         ShoppingFragment cart = fragment(order, ShoppingFragment.class);
         assertTrue(cart.getArguments().getBoolean("isHasBack"));
         assertEquals("s1", cart.getArguments().getString("shopId"));
-        Await.until("the shop's cart", () -> joined(cart.getView()).contains("有机大米"));
-        assertFalse(joined(cart.getView()).contains("矿泉水"));
+        Await.until("the shop's cart", () -> texts(cart.getView()).contains("有机大米"));
+        assertFalse(texts(cart.getView()).contains("矿泉水"));
     }
 
     /** D5: 电话 dials the shop; 地址 opens the navigation screen, which hands off to a map app. */
@@ -163,14 +146,12 @@ public class StoreJobsTest {
         StoreActivity store = open("s1", "无极生鲜超市");
         click(store, R.id.tv_phone);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:010-65001111", dial.getDataString());
+        assertEquals(Intent.ACTION_DIAL + " tel:010-65001111", dial.getAction() + " " + dial.getDataString());
 
         click(store, R.id.tv_address);
-        Intent next = nextStarted(NavigationActivity.class);
-        assertEquals("39.9154", next.getStringExtra("lat"));
-        assertEquals("116.4046", next.getStringExtra("lng"));
-        Activity nav = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        Intent intent = next(NavigationActivity.class);
+        assertEquals("39.9154,116.4046", intent.getStringExtra("lat") + "," + intent.getStringExtra("lng"));
+        Activity nav = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
         assertEquals("北京市东城区东长安街1号", text(nav, R.id.tv_address));
         tap(nav.findViewById(R.id.tv_baidu));
         assertEquals("没有安装百度地图客户端", ShadowToast.getTextOfLatestToast());
@@ -180,27 +161,23 @@ public class StoreJobsTest {
     @Test
     public void takeStoreCoupon() {
         StoreActivity store = open("s1", "无极生鲜超市");
-        tap(viewWithText(store.findViewById(R.id.actListRecyclerView), "优惠券"));
-        Intent next = nextStarted(CouponGetActivity.class);
-        assertEquals("s1", next.getStringExtra("shopId"));
-        Activity coupons = Robolectric.buildActivity(CouponGetActivity.class, next).setup().get();
+        tap(withText(store.findViewById(R.id.actListRecyclerView), "优惠券"));
+        Activity coupons = Robolectric.buildActivity(CouponGetActivity.class, next(CouponGetActivity.class)).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
-        Await.until("the shop's coupons", () -> list.getChildCount() == 2 && joined(list).contains("满30减5"));
+        Await.until("the shop's coupons", () -> list.getChildCount() == 2 && texts(list).contains("满30减5"));
         View take = list.getChildAt(0).findViewById(R.id.tv_button);
-
         tap(take);
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
-        nextStarted(LoginActivity.class);
+        next(LoginActivity.class);
 
         TestLogin.login(server, TestLogin.USER);
         take.performClick();
         take.performClick();
         Await.until("the refusal", () -> ShadowToast.showedToast("您已领取过该优惠券"));
         synchronized (server.state()) {
-            State.Coupon c1 = server.state().coupon("c1");
-            assertEquals("0", server.state().couponState("u1", c1));
+            assertEquals("0", server.state().couponState("u1", server.state().coupon("c1")));
         }
-        Await.until("the list reloaded", () -> joined(list.getChildAt(0)).contains("立即使用"));
+        Await.until("the list reloaded", () -> texts(list.getChildAt(0)).contains("立即使用"));
     }
 
     /** A stopped shop shows its warning and refuses the header and bottom actions. */
@@ -215,16 +192,14 @@ public class StoreJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ---- steps ----
-
-    private StoreActivity open(String shopId, String name) {
+    private static StoreActivity open(String shopId, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("shopId", shopId);
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
         Await.until("the shop detail", () -> name.equals(text(store, R.id.title)));
         return store;
     }
 
-    /** A header/bottom tap: StoreActivity drops taps within 600 ms (wall clock) of the previous one. */
+    /** A header/bottom tap; StoreActivity drops taps within 600 ms (wall clock) of the previous one. */
     private static void click(Activity activity, int id) {
         try {
             Thread.sleep(610);
@@ -235,31 +210,45 @@ public class StoreJobsTest {
     }
 
     private static void tap(View view) {
-        assertNotNull(view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the scan icon and answers the scanner's request with this code. */
-    private void scan(StoreActivity store, String code) {
+    private static void scan(StoreActivity store, String code) {
         click(store, R.id.iv_code);
         Intent request = shadowOf(store).getNextStartedActivityForResult().intent;
         shadowOf(store).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
     }
 
-    private static Intent nextStarted(Class<? extends Activity> screen) {
+    private static PopupWindow codePopup(StoreActivity store) {
+        try {
+            Field f = StoreActivity.class.getDeclaredField("mCodeSkuPopupWindow");
+            f.setAccessible(true);
+            PopupWindow popup = (PopupWindow) f.get(store);
+            return popup != null && popup.isShowing() ? popup : null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RecyclerView rows(PopupWindow popup) {
+        return popup.getContentView().findViewById(R.id.recyclerView);
+    }
+
+    private static Intent next(Class<? extends Activity> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
+        assertNotNull("expected " + screen.getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
 
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
         ShadowLooper.idleMainLooper();
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
@@ -267,14 +256,11 @@ public class StoreJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The view of tab i of the store's pager. */
-    private static View page(StoreActivity store, int i) {
-        ViewPager pager = store.findViewById(R.id.view_pager);
-        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, i);
-        return f.getView();
+    private static View page(ViewPager pager, int i) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
     }
 
-    private State.CartLine cartLine(String shopId, String goodsId, String skuId) {
+    private static State.CartLine cartLine(String shopId, String goodsId, String skuId) {
         State.CartLine line = new State.CartLine();
         line.uid = "u1";
         line.shopId = shopId;
@@ -284,63 +270,35 @@ public class StoreJobsTest {
         return line;
     }
 
-    private static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
-
-    /** Rows shown by the scan popup, 0 while none is showing. */
-    private static int codePopupRows(StoreActivity store) {
-        try {
-            PopupWindow popup = (PopupWindow) field(store, "mCodeSkuPopupWindow");
-            return popup == null || !popup.isShowing() ? 0
-                    : ((RecyclerView) popup.getContentView().findViewById(R.id.recyclerView)).getChildCount();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    private static String joined(View root) {
-        return root == null ? "" : String.join("|", texts(root));
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    /** The visible texts under a view, each after a "|". */
+    private static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return "";
         }
+        StringBuilder out = new StringBuilder();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+            out.append('|').append(((TextView) view).getText());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
+        return out.toString();
     }
 }

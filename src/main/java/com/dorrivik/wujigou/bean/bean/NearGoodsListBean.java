@@ -57,7 +57,7 @@ public class NearGoodsListBean extends BaseBean {
             private String distribut;
             private String pnum;
             private int soldout;
-            private int tourDesc;
+            private String tourDesc;
             private String actStarttime;
             private String actEndtime;
 
@@ -181,11 +181,11 @@ public class NearGoodsListBean extends BaseBean {
                 this.soldout = soldout;
             }
 
-            public int getTourDesc() {
+            public String getTourDesc() {
                 return tourDesc;
             }
 
-            public void setTourDesc(int tourDesc) {
+            public void setTourDesc(String tourDesc) {
                 this.tourDesc = tourDesc;
             }
 

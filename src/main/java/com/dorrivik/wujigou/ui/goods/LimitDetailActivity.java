@@ -265,7 +265,11 @@ public class LimitDetailActivity extends BaseActivity {
                             }
                         });
                         long now = System.currentTimeMillis();
-                        if (now < start) {
+                        if (end == 0) {
+                            // No sale window (e.g. the new-user gift): no countdown at all.
+                            tvActiveStart.setVisibility(View.GONE);
+                            countdownView.setVisibility(View.GONE);
+                        } else if (now < start) {
                             tvActiveStart.setText("距开始");
                             countdownView.start(start - now);
                         } else if (now < end) {

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity;
 import com.dorrivik.wujigou.event.TIMMessageEvent;
+import com.dorrivik.wujigou.ui.fragment.classify.TabClassifyFragment;
+import com.dorrivik.wujigou.ui.fragment.nearby.NearByGoodsFragment;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,8 +70,35 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return HomeFragment.newInstance();
+            case 1:
+                // getShopList sends typeId in a query map, which takes no null: "" is every type.
+                TabClassifyFragment classify = TabClassifyFragment.newInstance();
+                Bundle classifyArgs = new Bundle();
+                classifyArgs.putString("typeId", "");
+                classify.setArguments(classifyArgs);
+                return classify;
+            case 2:
+                return NearByGoodsFragment.newInstance();
+            case 3: return ShoppingFragment.newInstance();
+            case 4:
+                return MineFragment.newInstance();
             default:
                 return null;
+        }
+    }
+
+    /**
+     * The home tab starts the location picker (request 100) and the barcode scanner through this
+     * activity, so their results come here and are handed to HomeFragment.doSomething. A screen
+     * left with back brings no Intent, which doSomething would dereference: it is not handed on.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null && fragments[0] instanceof HomeFragment) {
+            ((HomeFragment) fragments[0]).doSomething(requestCode, resultCode, data);
         }
     }
 

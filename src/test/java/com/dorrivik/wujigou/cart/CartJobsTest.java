@@ -1,0 +1,137 @@
+package com.dorrivik.wujigou.cart;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.bean.bean.BalanceBean;
+import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.TestLogin;
+import com.dorrivik.wujigou.testing.TestServer;
+import com.dorrivik.wujigou.ui.main.MainActivity;
+import com.dorrivik.wujigou.ui.main.ShoppingFragment;
+import com.dorrivik.wujigou.ui.pay.ConfirmOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopbackend.ShopServer;
+import shopbackend.State;
+
+import static com.dorrivik.wujigou.cart.Steps.row;
+import static com.dorrivik.wujigou.cart.Steps.tap;
+import static com.dorrivik.wujigou.cart.Steps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs E1–E3 (the cart) through MainActivity's 购物车 tab against the backend replacement. The cart
+ * holds 2 × 有机大米 and 1 × 纯牛奶 at 无极生鲜超市 (it delivers) and 1 × 矿泉水 at 悦来便利店 (it does not).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+
+    private ShopServer server;
+    private View cart;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        TestLogin.login(server, TestLogin.USER);
+        synchronized (server.state()) {
+            server.state().cart.add(Steps.cartLine("s1", "g1", "k1", 2));
+            server.state().cart.add(Steps.cartLine("s1", "g2", "k3", 1));
+            server.state().cart.add(Steps.cartLine("s2", "g3", "k4", 1));
+        }
+        MainActivity main = Steps.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(main, R.id.tv_tab_shopping);
+        cart = Steps.fragment(main, ShoppingFragment.class).getView();
+        Await.until("the cart", () -> texts(cart.findViewById(R.id.shop)).contains("悦来便利店"));
+    }
+
+    @After
+    public void tearDown() {
+        Steps.closeAll();
+        server.stop();
+    }
+
+    /** E1: shops with their delivery and pickup lines, and the recommendations. */
+    @Test
+    public void viewCart() {
+        String shop1 = texts(row(cart, R.id.shop, 0));
+        assertTrue(shop1, shop1.startsWith("无极生鲜超市|") && shop1.contains("有机大米") && shop1.contains("¥ 59.90")
+                && shop1.contains("纯牛奶"));
+        String shop2 = texts(row(cart, R.id.shop, 1));
+        assertTrue(shop2, shop2.contains("矿泉水 550ml") && !shop2.contains("有机大米"));
+        RecyclerView goods = cart.findViewById(R.id.goods);
+        Await.until("recommendations", () -> goods.getAdapter().getItemCount() > 0);
+    }
+
+    /** E2: + and − send ±1 to the server; − at 1 removes the line; 删除 needs a selection. */
+    @Test
+    public void changeQuantityAndRemove() {
+        View rice = row(row(cart, R.id.shop, 0), R.id.recyclerView, 0);
+        tap(rice.findViewById(R.id.iv_sum_add));
+        Await.until("3 bags on the server", () -> num("k1") == 3);
+
+        View milk = row(row(cart, R.id.shop, 0), R.id.recyclerView, 1);
+        tap(milk.findViewById(R.id.iv_sum_reduce));
+        Await.until("the line gone", () -> num("k3") == 0 && !texts(cart.findViewById(R.id.shop)).contains("纯牛奶"));
+
+        tap(cart.findViewById(R.id.tv_manage));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.fl_manage_view).getVisibility());
+        tap(cart.findViewById(R.id.tv_delete));
+        assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
+
+        tap(row(cart, R.id.shop, 1).findViewById(R.id.iv_delivery_no_select));
+        tap(cart.findViewById(R.id.tv_delete));
+        Await.until("删除成功", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, num("k4"));
+        Await.until("the list reloaded", () -> !texts(cart.findViewById(R.id.shop)).contains("悦来便利店"));
+    }
+
+    /** E3: 去结算 prices the shop's selected lines and opens the order confirmation; with none the server refuses. */
+    @Test
+    public void settleShop() {
+        tap(row(cart, R.id.shop, 1).findViewById(R.id.tv_order_settlement_no));
+        Await.until("the refusal", () -> "请选择要结算的商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        View shop1 = row(cart, R.id.shop, 0);
+        tap(row(shop1, R.id.recyclerView, 0).findViewById(R.id.iv_goods_select));
+        Await.until("the shop total", () -> texts(row(cart, R.id.shop, 0)).contains("¥ 119.80"));
+        tap(row(cart, R.id.shop, 0).findViewById(R.id.tv_order_settlement));
+        Intent next = Steps.awaitStarted(ConfirmOrderActivity.class);
+        assertEquals(1, next.getIntExtra("balanceType", -1));
+        assertEquals(0, next.getIntExtra("state", -1));
+        BalanceBean.DataBean balance = ((BalanceBean) next.getSerializableExtra("bean")).getData();
+        assertEquals("11980", balance.getPayCash());
+        assertEquals(1, balance.getGoodsList().size());
+        synchronized (server.state()) {
+            State.Pending priced = server.state().pendings.get(balance.getOrderToken());
+            assertEquals("k1", priced.lines.get(0).skuId);
+            assertEquals(2, priced.lines.get(0).num);
+        }
+    }
+
+    private int num(String skuId) {
+        synchronized (server.state()) {
+            for (State.CartLine line : server.state().cart) {
+                if (line.skuId.equals(skuId)) {
+                    return line.num;
+                }
+            }
+            return 0;
+        }
+    }
+}
