@@ -148,7 +148,7 @@ final class GoodsApi {
                 "goodsUnit", g.unit, "unit", g.unit, "goodsunit", g.unit, "goodsState", g.state, "soldout", soldout,
                 "producttypes", g.producttypes, "skuId", g.skus.isEmpty() ? "" : g.skus.get(0).id));
         m.putAll(m("shopId", g.shopId, "shopName", s == null ? "" : s.name, "shopDistance", Api.dist(s, r),
-                "shopdisstate", s != null && s.disstate == 0 ? "0" : "1", "distribut", s != null && s.disstate == 0 ? "2" : "1",
+                "shopdisstate", s != null && s.disstate == 0 ? "0" : "1", "distribut", s != null && s.disstate == 0 ? "0" : "1",
                 "pnum", String.valueOf(g.pnum), "num", String.valueOf(g.goNum), "orderNum", String.valueOf(groupSales(r.st, g)),
                 "tourDesc", g.kind == 8 ? g.pnum + "人团" : "", "agtstate", g.kind == 3 ? 1 : 0,
                 "actStarttime", start, "actEndtime", end, "actStartTime", start, "actEndTime", end,
@@ -242,7 +242,7 @@ final class GoodsApi {
                 "maxBuyNum", String.valueOf(g.maxbuynum), "minbuynum", 1, "state", g.state, "goodsState", g.state,
                 "isCollect", collected(r.st, uid, "0", g.id) ? 1 : 0, "shopCollect", collected(r.st, uid, "1", s.id) ? 1 : 0,
                 "shopLogo", r.url(s.logo), "shopScore", s.score, "shopRate", s.rate, "shopPhone", s.phone, "shopAddr", s.addr,
-                "detailaddr", s.addr, "goodsdistribut", s.disstate == 0 ? "2" : "1", "shopdisfee", s.disfee,
+                "detailaddr", s.addr, "goodsdistribut", s.disstate == 0 ? "0" : "1", "shopdisfee", s.disfee,
                 "shareUrl", r.url("share/goods/" + g.id), "shopCartNum", String.valueOf(cartNum(r.st, uid, null)),
                 "tourNum", String.valueOf(g.pnum), "tourTime", "24", "tourList", tours, "goodSkuList", skus, "couponList", coupons,
                 "actDes", s.fullAct != null && g.kind == 4 ? s.fullAct.desc : "", "typeid", g.pfgTypeId1,

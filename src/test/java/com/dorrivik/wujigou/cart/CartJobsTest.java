@@ -29,7 +29,6 @@ import static com.dorrivik.wujigou.cart.Steps.row;
 import static com.dorrivik.wujigou.cart.Steps.tap;
 import static com.dorrivik.wujigou.cart.Steps.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ final class Steps {
     /** Waits for the screen the app starts after an answer from the server. */
     static Intent awaitStarted(Class<? extends Activity> screen) {
         Intent[] started = new Intent[1];
-        Await.until(screen.getSimpleName() + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")", () ->
+        Await.until(screen.getSimpleName(), () ->
                 (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
         return started[0];
