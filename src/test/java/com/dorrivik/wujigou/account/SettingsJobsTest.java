@@ -1,6 +1,7 @@
 package com.dorrivik.wujigou.account;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.R;
@@ -104,7 +105,9 @@ public class SettingsJobsTest extends AccountTest {
         click(close, R.id.tv_close_account);
         Await.until("closed", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(android.R.id.message) != null;
+            // The progress dialog (正在注销) shows first; wait for the answer's dialog.
+            TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+            return message != null && "账号已注销".contentEquals(message.getText());
         });
         confirm("账号已注销");
         assertFalse(GlobalFun.isLogin());

@@ -205,10 +205,10 @@ public class SellLimitActivity extends BaseActivity {
     }
 
     /**
-     * Three ids are registered, but only two are handled below. Clicks on the title (tv_title) fall
+     * Three ids are registered, but only two are handled below. Clicks on the numeric id fall
      * through and do nothing.
      */
-    @OnClick({R.id.iv_finish, R.id.tv_title, R.id.iv_show_search})
+    @OnClick({R.id.iv_finish, 2131297330, R.id.iv_show_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_finish:
