@@ -41,7 +41,6 @@ final class AddressApi {
         });
         r.on("POST", "api-rs/address/add", q -> save(q, null));
         r.on("PUT", "api-rs/address/update", q -> save(q, own(q, q.s("id"))));
-        r.on("GET", "api-re/address/one", q -> ok(row(own(q, q.s("addressId")))));
     }
 
     static State.Address own(Req r, String id) {

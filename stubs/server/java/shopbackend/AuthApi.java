@@ -121,7 +121,7 @@ final class AuthApi {
         checkCode(r, phone, r.s("smsCode"), r.s("key"));
         if (old != null) old.phone = "";
         State.User u = new State.User();
-        u.uuid = r.st.randomToken().replace("-", "").replace("_", "");
+        u.uuid = r.st.newUuid();
         u.phone = phone;
         u.password = pwd;
         r.st.users.add(u);
@@ -147,7 +147,7 @@ final class AuthApi {
         if (u != null && u.status != 1) throw fail("该账号已注销");
         if (u == null) {
             u = new State.User();
-            u.uuid = r.st.randomToken().replace("-", "").replace("_", "");
+            u.uuid = r.st.newUuid();
             u.phone = "";
             u.unionid = unionid;
             u.openId = r.s("openId");

@@ -123,7 +123,7 @@ final class CartApi {
                 long price = GoodsApi.activePrice(g, k);
                 boolean onSale = GoodsApi.onSale(r.st, g);
                 Object actId = g.kind == 4 && s.fullAct != null ? s.fullAct.actId : null;
-                Map<String, Object> row = m("goodsid", g.id, "name", g.name, "img", g.imgs.isEmpty() ? "" : r.url(g.imgs.get(0)),
+                Map<String, Object> row = m("goodsid", g.id, "name", g.name, "img", r.url(g.img()),
                         "curprice", fen(price), "goodsskuid", k.id, "num", c.num, "skuname", k.value1, "goodsstate", onSale ? 0 : 1,
                         "stocknum", k.stock, "wssubtype", g.kind, "wsType", g.kind, "producttypes", g.producttypes,
                         "commoditycode", c.commoditycode == null ? "" : c.commoditycode, "actid", actId,

@@ -154,7 +154,7 @@ final class CheckoutApi {
         l.goodsId = g.id;
         l.skuId = k.id;
         l.name = g.name;
-        l.img = g.imgs.isEmpty() ? "" : g.imgs.get(0);
+        l.img = g.img();
         l.unit = g.unit;
         l.skuDesc = k.value1;
         l.num = num;
@@ -168,8 +168,7 @@ final class CheckoutApi {
     /** Whether a coupon can be used on this priced selection (its shop or the platform; goods coupons need their goods). */
     static boolean applies(State.Coupon c, State.Pending p) {
         if (!c.shopId.isEmpty() && !c.shopId.equals(p.shopId)) return false;
-        if (c.type != 1) return true;
-        for (State.Line l : p.lines) if (Arrays.asList(c.goodsIds.split(",")).contains(l.goodsId)) return true;
+        for (State.Line l : p.lines) if (c.covers(l.goodsId)) return true;
         return false;
     }
 
@@ -177,7 +176,7 @@ final class CheckoutApi {
     static long base(State.Coupon c, State.Pending p) {
         if (c.type != 1) return p.goodsTotal - p.actDiscount;
         long sum = 0;
-        for (State.Line l : p.lines) if (Arrays.asList(c.goodsIds.split(",")).contains(l.goodsId)) sum += l.price * l.num;
+        for (State.Line l : p.lines) if (c.covers(l.goodsId)) sum += l.price * l.num;
         return sum;
     }
 
@@ -246,12 +245,7 @@ final class CheckoutApi {
         o.delivcost = o.delivtype == 1 ? (base > 0 && base <= 5000 ? 500 : 1000) : 0;
         o.discount = discount;
         o.amount = Math.max(0, p.goodsTotal - discount) + o.delivcost;
-        for (State.UserCoupon c : new State.UserCoupon[]{coupon, voucher}) {
-            if (c != null) {
-                c.used = true;
-                c.orderNo = o.orderNo;
-            }
-        }
+        for (State.UserCoupon c : new State.UserCoupon[]{coupon, voucher}) if (c != null) c.orderNo = o.orderNo;
         for (State.Line l : p.lines) r.st.sku(r.st.goods(l.goodsId), l.skuId).stock -= l.num;
         if ("tour".equals(route) && p.flag != 2) {
             State.Tour t = p.flag == 1 ? r.st.tour(p.tourId) : null;
@@ -261,7 +255,7 @@ final class CheckoutApi {
                 t.goodsId = p.lines.get(0).goodsId;
                 t.uid = u.uuid;
                 t.pnum = Math.max(2, r.st.goods(t.goodsId).pnum);
-                t.endTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(24);
+                t.endTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(GoodsApi.TOUR_HOURS);
                 r.st.tours.add(t);
             }
             o.pingroupid = t.tourId;
@@ -281,7 +275,7 @@ final class CheckoutApi {
         State.UserCoupon uc = r.st.userCoupon(mcid);
         State.Coupon c = uc == null ? null : r.st.coupon(uc.couponId);
         if (uc == null || !uc.uid.equals(u.uuid) || c.isVoucher() != voucher) throw fail(voucher ? "代金券不存在" : "优惠券不存在");
-        if (uc.used) throw fail(voucher ? "代金券已使用" : "优惠券已使用");
+        if (uc.used()) throw fail(voucher ? "代金券已使用" : "优惠券已使用");
         if (r.st.expired(c)) throw fail(voucher ? "代金券已过期" : "优惠券已过期");
         if (!applies(c, p) || base(c, p) < c.fullprice) throw fail("不符合优惠券使用条件");
         return uc;

@@ -1,7 +1,6 @@
 package shopbackend;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +43,7 @@ final class CouponApi {
         List<State.Goods> out = new ArrayList<>();
         for (State.Goods g : GoodsApi.find(r, r.s("pfgTypeId1"), key)) {
             if (!c.shopId.isEmpty() && !c.shopId.equals(g.shopId)) continue;
-            if (c.type == 1 && !Arrays.asList(c.goodsIds.split(",")).contains(g.id)) continue;
+            if (!c.covers(g.id)) continue;
             out.add(g);
         }
         return out;
@@ -94,7 +93,6 @@ final class CouponApi {
         uc.mcid = r.st.nextId("mc");
         uc.couponId = c.id;
         uc.uid = u.uuid;
-        uc.takenAt = System.currentTimeMillis();
         r.st.userCoupons.add(0, uc);
         return ok();
     }
@@ -133,7 +131,7 @@ final class CouponApi {
         List<Object> rows = new ArrayList<>();
         for (State.Coupon c : live(r)) {
             if (!c.shopId.isEmpty() && !c.shopId.equals(shopId)) continue;
-            if (c.type == 1 && !Arrays.asList(c.goodsIds.split(",")).contains(goodsId)) continue;
+            if (!c.covers(goodsId)) continue;
             Map<String, Object> row = row(r, c, uid);
             row.put("usable", amount <= 0 || amount >= c.fullprice ? 1 : 0);
             rows.add(row);

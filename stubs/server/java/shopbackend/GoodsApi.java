@@ -133,7 +133,7 @@ final class GoodsApi {
         State.Shop s = r.st.shop(g.shopId);
         long cur = minPrice(g), limit = minOf(g, "limit"), orig = minOf(g, "orig");
         long shown = (g.kind == 6 || (g.kind == 3 && limit > 0)) && limit > 0 && phase(g) != 3 ? limit : cur;
-        String img = g.imgs.isEmpty() ? "" : r.url(g.imgs.get(0));
+        String img = r.url(g.img());
         long[] w = window(g);
         String start = w == null ? "" : Api.time(w[0]), end = w == null ? "" : Api.time(w[1]);
         int soldout = stock(g) > 0 ? 0 : 1;
@@ -225,14 +225,14 @@ final class GoodsApi {
         for (State.Sku k : g.skus) {
             skus.add(m("goodSkuId", k.id, "skuValue1", k.value1, "goodsCurPrice", fen(k.curPrice), "goodsCostPrice", fen(k.costPrice),
                     "goodsOrigPrice", fen(k.origPrice), "goodsLimitPrice", fen(k.limitPrice), "skuNum", k.stock,
-                    "goodsImg", r.url(k.img == null ? (g.imgs.isEmpty() ? "" : g.imgs.get(0)) : k.img), "isselect", false,
+                    "goodsImg", r.url(k.img == null ? g.img() : k.img), "isselect", false,
                     "goodsid", g.id, "tourNum", String.valueOf(g.pnum)));
         }
         List<Object> tours = new ArrayList<>();
         for (State.Tour t : openTours(r.st, g.id)) tours.add(tourRow(r, t));
         List<Object> coupons = new ArrayList<>();
         for (State.Coupon c : r.st.coupons) {
-            if (c.shopId.equals(g.shopId) && !r.st.expired(c) && (c.type != 1 || c.goodsIds.contains(g.id))) {
+            if (c.shopId.equals(g.shopId) && !r.st.expired(c) && c.covers(g.id)) {
                 coupons.add(m("category", c.category, "freeprice", fen(c.freeprice), "fullprice", fen(c.fullprice)));
             }
         }
@@ -244,7 +244,7 @@ final class GoodsApi {
                 "shopLogo", r.url(s.logo), "shopScore", s.score, "shopRate", s.rate, "shopPhone", s.phone, "shopAddr", s.addr,
                 "detailaddr", s.addr, "goodsdistribut", s.disstate == 0 ? "0" : "1", "shopdisfee", s.disfee,
                 "shareUrl", r.url("share/goods/" + g.id), "shopCartNum", String.valueOf(cartNum(r.st, uid, null)),
-                "tourNum", String.valueOf(g.pnum), "tourTime", "24", "tourList", tours, "goodSkuList", skus, "couponList", coupons,
+                "tourNum", String.valueOf(g.pnum), "tourTime", String.valueOf(TOUR_HOURS), "tourList", tours, "goodSkuList", skus, "couponList", coupons,
                 "actDes", s.fullAct != null && g.kind == 4 ? s.fullAct.desc : "", "typeid", g.pfgTypeId1,
                 "startTime", w == null ? "" : Api.time(w[0]), "endTime", w == null ? "" : Api.time(w[1]),
                 "limitstarttime", w == null ? "" : Api.time(w[0]), "limitendtime", w == null ? "" : Api.time(w[1]),
@@ -315,7 +315,7 @@ final class GoodsApi {
             if (!g.shopId.equals(shopId) || !code.equals(g.commoditycode) || !"0".equals(g.state)) continue;
             for (State.Sku k : g.skus) {
                 rows.add(m("id", g.id, "skuid", k.id, "commoditycode", code, "name", g.name,
-                        "goodsimg", g.imgs.isEmpty() ? "" : r.url(g.imgs.get(0)), "origprice", fen(k.origPrice),
+                        "goodsimg", r.url(g.img()), "origprice", fen(k.origPrice),
                         "scancodeprice", fen(k.curPrice), "unit", g.unit, "value1", k.value1, "totalNum", 1,
                         "wssubtype", g.kind, "producttypes", g.producttypes));
             }
@@ -324,6 +324,9 @@ final class GoodsApi {
     }
 
     // ---- small groups (kind 8) ----
+    /** Hours a small group stays open after it is started. */
+    static final int TOUR_HOURS = 24;
+
     static List<State.Tour> openTours(State st, String goodsId) {
         List<State.Tour> out = new ArrayList<>();
         long now = System.currentTimeMillis();
@@ -360,10 +363,10 @@ final class GoodsApi {
         }
         for (State.Sku k : g.skus) {
             skus.add(m("goodSkuId", k.id, "goodsCostPrice", k.costPrice, "goodsCurPrice", k.curPrice, "skuValue1", k.value1,
-                    "skuNum", k.stock, "goodsImg", g.imgs.isEmpty() ? "" : r.url(g.imgs.get(0))));
+                    "skuNum", k.stock, "goodsImg", r.url(g.img())));
         }
         State.User me = r.user();
-        return ok(m("goodsId", g.id, "goodsName", g.name, "goodsImg", g.imgs.isEmpty() ? "" : r.url(g.imgs.get(0)),
+        return ok(m("goodsId", g.id, "goodsName", g.name, "goodsImg", r.url(g.img()),
                 "goodsCostPrice", fen(minOf(g, "cost")), "pnum", String.valueOf(t.pnum), "missNum", Math.max(0, t.pnum - t.members.size()),
                 "endTime", Api.time(t.endTime), "tourId", t.tourId, "memTourFlag", me != null && t.members.contains(me.uuid) ? 1 : 0,
                 "tourMemList", members, "goodsSkuList", skus));

@@ -137,7 +137,7 @@ final class HomeApi {
 
     static void searched(Req r) {
         String key = r.s("searchKey");
-        if (empty(key) || empty(key.trim())) return;
+        if (empty(key)) return;
         key = key.trim();
         r.st.hotSearches.remove(key);
         r.st.hotSearches.add(0, key);
@@ -244,7 +244,7 @@ final class HomeApi {
     }
 
     private static Map<String, Object> fullRow(Req r, State.Goods g) {
-        return m("goodsid", g.id, "goodsname", g.name, "goodsimg", g.imgs.isEmpty() ? "" : r.url(g.imgs.get(0)),
+        return m("goodsid", g.id, "goodsname", g.name, "goodsimg", r.url(g.img()),
                 "goodsunit", g.unit, "minprice", fen(GoodsApi.minPrice(g)), "curprice", fen(GoodsApi.minPrice(g)),
                 "goodssales", g.sales, "soldout", GoodsApi.stock(g) > 0 ? 0 : 1, "skuId", g.skus.isEmpty() ? "" : g.skus.get(0).id);
     }
@@ -275,7 +275,7 @@ final class HomeApi {
         return ok(types(r, CouponApi.goodsOf(r, c, r.s("searchKey"))));
     }
 
-    /** The seeded district nearest to a point (from the addresses and shops known). */
+    /** The district of the known address nearest to a point; no data when no address has one. */
     private static Object townCode(Req r) {
         State.Address best = null;
         double bestD = Double.MAX_VALUE;
@@ -286,7 +286,7 @@ final class HomeApi {
                 best = a;
             }
         }
-        return ok(best == null ? m("towncode", "110101", "townname", "东城区", "cityname", "北京市", "provname", "北京市")
+        return ok(best == null ? null
                 : m("towncode", best.towncode, "townname", best.townname, "cityname", best.cityname, "provname", best.provname));
     }
 }

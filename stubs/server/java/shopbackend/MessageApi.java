@@ -1,8 +1,6 @@
 package shopbackend;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,6 @@ final class MessageApi {
             m.readBy.add(uid);
             return ok(row(m, uid));
         });
-        r.on("POST", "service", MessageApi::service);
         r.on("POST", "api-b/feedBack", MessageApi::feedback);
         r.on("GET", "api-b/appealmsg/type", q -> ok(q.st.appealTypes));
         r.on("POST", "api-b/appealmsg", MessageApi::appeal);
@@ -43,10 +40,6 @@ final class MessageApi {
             List<Object> rows = new ArrayList<>();
             for (State.Answer a : q.st.answers) rows.add(m("id", a.id, "title", a.title, "content", a.content));
             return ok(rows);
-        });
-        r.on("GET", "api-b/question/user/info", q -> {
-            for (State.Answer a : q.st.answers) if (a.id.equals(q.s("questionId"))) return ok(m("id", a.id, "title", a.title, "content", a.content));
-            throw fail("问题不存在");
         });
     }
 
@@ -66,25 +59,6 @@ final class MessageApi {
         List<Object> rows = new ArrayList<>();
         for (State.Message m : r.st.messages) if (m.visibleTo(uid)) rows.add(row(m, uid));
         return ok(Api.paged("messageList", rows, r));
-    }
-
-    /** POST service?json={"cmd":"deleteSystemMsg","userId":…,"messageIds":…} */
-    private static Object service(Req r) {
-        JsonElement e = JsonParser.parseString(r.need("json", "参数错误"));
-        JsonObject o = e.getAsJsonObject();
-        if (!o.has("cmd") || !"deleteSystemMsg".equals(o.get("cmd").getAsString())) throw fail("不支持的操作");
-        String uid = o.has("userId") ? o.get("userId").getAsString() : "";
-        if (r.st.user(uid) == null) throw fail("用户不存在");
-        String ids = o.has("messageIds") ? (o.get("messageIds").isJsonArray() ? o.get("messageIds").toString() : o.get("messageIds").getAsString()) : "";
-        int n = 0;
-        for (State.Message m : r.st.messages) {
-            if (m.visibleTo(uid) && ids.replaceAll("[\\[\\]\"]", "").matches("(.*,)?\\s*" + java.util.regex.Pattern.quote(m.id) + "\\s*(,.*)?")) {
-                m.deletedBy.add(uid);
-                n++;
-            }
-        }
-        if (n == 0) throw fail("请选择要删除的消息");
-        return ok();
     }
 
     private static Object feedback(Req r) {

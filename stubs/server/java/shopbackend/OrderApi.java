@@ -20,20 +20,14 @@ final class OrderApi {
     private OrderApi() {
     }
 
-    /** States an order may be refunded or have its receipt confirmed in (paid, not finished). */
-    private static final List<Integer> PAID_OPEN = Arrays.asList(1, 2, 3, 14);
+    /** States an order may be refunded in (paid, not finished or cancelled). */
+    private static final List<Integer> REFUNDABLE = Arrays.asList(1, 2, 3, 4, 14);
 
     static void register(Router r) {
         r.on("GET", "api-re/order/group/num", OrderApi::counts);
         r.on("GET", "api-re/order/list", OrderApi::list);
         r.on("GET", "api-re/order/info", q -> ok(detail(q, own(q, q.s("orderNo")))));
         r.on("POST", "api-rs/retail/order/cancel", OrderApi::cancel);
-        r.on("POST", "api-rs/retail/order/confirm", q -> {
-            State.Order o = own(q, q.s("orderNo"));
-            if (o.state != 2 && o.state != 3 && o.state != 14) throw fail("订单当前状态不能确认收货");
-            o.state = 4;
-            return ok();
-        });
         r.on("POST", "api-rs/retail/order/request/refund", OrderApi::refund);
         r.on("POST", "api-rs/goodscmt", OrderApi::review);
         r.on("POST", "api-f/goods/image", q -> {
@@ -131,10 +125,7 @@ final class OrderApi {
         }
         for (String mcid : new String[]{o.couponMcid, o.voucherMcid}) {
             State.UserCoupon uc = mcid == null ? null : r.st.userCoupon(mcid);
-            if (uc != null) {
-                uc.used = false;
-                uc.orderNo = null;
-            }
+            if (uc != null) uc.orderNo = null;
         }
         r.st.tours.removeIf(t -> t.tourId.equals(o.pingroupid) && t.members.isEmpty()
                 && r.st.orders.stream().noneMatch(x -> t.tourId.equals(x.pingroupid) && x.state != 6));
@@ -147,9 +138,8 @@ final class OrderApi {
         String reason = r.s("refundReason", "").trim();
         if (reason.isEmpty()) throw fail("请填写申请退款的原因");
         if (!o.rfstate.isEmpty()) throw fail("该订单已申请过退款");
-        if (!PAID_OPEN.contains(o.state) && o.state != 4) throw fail("该订单当前状态不能申请退款");
+        if (!REFUNDABLE.contains(o.state)) throw fail("该订单当前状态不能申请退款");
         o.rfstate = "0";
-        o.prevState = o.state;
         o.state = 10;
         o.refundReason = reason;
         JsonElement imgs = r.json("imgList");

@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -98,6 +99,9 @@ public class State {
         public int slot;
         /** special sale (kind 3) with a limited price: days the limited price lasts from today. */
         public int limitDays;
+
+        /** The first picture's path, or "" when there is none. */
+        public String img() { return imgs.isEmpty() ? "" : imgs.get(0); }
     }
     public static class Sku {
         public String id, value1, img;
@@ -118,17 +122,22 @@ public class State {
         /** seed only: days from now to the end date (negative = already expired). */
         public int days;
         public boolean isVoucher() { return category == 4; }
+        /** Whether the coupon can be used on this goods (shop-wide coupons: any goods). */
+        public boolean covers(String goodsId) { return type != 1 || Arrays.asList(goodsIds.split(",")).contains(goodsId); }
     }
-    public static class UserCoupon { public String mcid, couponId, uid, orderNo; public boolean used; public long takenAt; }
+    /** A coupon a user took; orderNo is the order it was used on (null while unused). */
+    public static class UserCoupon {
+        public String mcid, couponId, uid, orderNo;
+        public boolean used() { return orderNo != null; }
+    }
 
     public static class Answer { public String id, title, content; }
     public static class Message {
         public String id, uid, title, content, time, orderNo = "";
         public int titleState;
         public Set<String> readBy = new HashSet<>();
-        public Set<String> deletedBy = new HashSet<>();
 
-        public boolean visibleTo(String uid) { return (this.uid == null || this.uid.equals(uid)) && !deletedBy.contains(uid); }
+        public boolean visibleTo(String uid) { return this.uid == null || this.uid.equals(uid); }
     }
     public static class Comment { public String goodsId, uid, nickName, userIcon, star, content, imgs = "", time; }
     public static class Version { public String no = "1.0.0.1", url = ""; }
@@ -168,7 +177,7 @@ public class State {
                 recephone = "", receaddr = "", detailAddr = "", lat = "", lng = "", actdesc = "", memcoupondesc = "",
                 memvouchersdesc = "", couponMcid, voucherMcid, adtime, refundReason = "", route;
         /** 0 pay, 1 grouping, 2 to deliver, 3 delivering, 4 to review, 5 done, 6 cancelled, 10 refund, 14 to pick up. */
-        public int state, kind, delivtype, chtype, prevState;
+        public int state, kind, delivtype, chtype;
         public long goodsTotal, discount, delivcost, amount;
         public boolean paid;
         public List<Line> lines = new ArrayList<>();
@@ -223,6 +232,9 @@ public class State {
         return b.toString();
     }
 
+    /** A new user id (letters and digits). */
+    public String newUuid() { return randomToken().replace("-", "").replace("_", ""); }
+
     public String randomToken() {
         byte[] b = new byte[18];
         random.nextBytes(b);
@@ -236,10 +248,9 @@ public class State {
     public Coupon coupon(String id) { for (Coupon c : coupons) if (c.id.equals(id)) return c; return null; }
     public Order order(String no) { for (Order o : orders) if (o.orderNo.equals(no)) return o; return null; }
     public Tour tour(String id) { for (Tour t : tours) if (t.tourId.equals(id)) return t; return null; }
-    public PfgType pfgType(String id) { for (PfgType t : pfgTypes) if (t.id.equals(id)) return t; return null; }
 
     public Sku sku(Goods g, String skuId) {
-        for (Sku k : g.skus) if (k.id.equals(skuId) || (k.id + "").equals(skuId)) return k;
+        for (Sku k : g.skus) if (k.id.equals(skuId)) return k;
         return null;
     }
 
@@ -261,7 +272,7 @@ public class State {
     public String couponState(String uid, Coupon c) {
         UserCoupon u = uid == null ? null : heldCoupon(uid, c.id);
         if (u == null) return "";
-        if (u.used) return "1";
+        if (u.used()) return "1";
         return expired(c) ? "2" : "0";
     }
 

@@ -120,7 +120,7 @@ public final class ActivityUtils {
     }
 
     /**
-     * 注销账户后关闭所有页面，再打开登录页
+     * 注销账户后关闭所有页面（登录页由调用方随后打开）
      */
     public static void finishCloseAccount() {
         finishAll();

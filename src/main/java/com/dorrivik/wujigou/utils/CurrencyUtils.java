@@ -16,7 +16,7 @@ public final class CurrencyUtils {
      * null + "1250" gives 1250.
      */
     public static BigDecimal add(String v1, String v2) {
-        return BigDecimalUtil.toDecimal(v1).add(BigDecimalUtil.toDecimal(v2));
+        return BigDecimalUtil.add(v1, v2);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class CurrencyUtils {
      * "1250" x "2" gives 2500.
      */
     public static BigDecimal multiply(String v1, String v2) {
-        return BigDecimalUtil.toDecimal(v1).multiply(BigDecimalUtil.toDecimal(v2));
+        return BigDecimalUtil.mul(v1, v2);
     }
 
     /**

@@ -60,25 +60,18 @@ public final class TimeUtils {
     }
 
     /**
-     * The stored time shown to the minute: "2021-06-01 10:00:05" gives "2021-06-01 10:00". A plain
-     * number is read as epoch milliseconds; other text is shown unchanged, and null as "".
+     * The stored time shown to the minute: "2021-06-01 10:00:05" gives "2021-06-01 10:00". Other
+     * text is shown unchanged, and null as "".
      */
     public static String getTime(String time) {
         if (TextUtils.isEmpty(time)) {
             return "";
         }
-        String value = time.trim();
-        Date date;
-        if (value.matches("\\d{10,}")) {
-            date = new Date(Long.parseLong(value));
-        } else {
-            try {
-                date = parse(value);
-            } catch (IllegalArgumentException e) {
-                return time;
-            }
+        try {
+            return new SimpleDateFormat(SHOW_PATTERN, Locale.getDefault()).format(parse(time));
+        } catch (IllegalArgumentException e) {
+            return time;
         }
-        return new SimpleDateFormat(SHOW_PATTERN, Locale.getDefault()).format(date);
     }
 
     static Date parse(String time) {

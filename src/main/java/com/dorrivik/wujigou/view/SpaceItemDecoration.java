@@ -5,9 +5,9 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.dorrivik.wujigou.view.material.GridItemDecoration;
 
 /**
  * Gaps for a grid or staggered list of spanCount columns: spaceDp between columns and below
@@ -29,20 +29,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        int column = spanIndex(view, position);
+        int column = GridItemDecoration.spanIndex(view, position, spanCount);
         outRect.left = column * space / spanCount;
         outRect.right = space - (column + 1) * space / spanCount;
         outRect.bottom = space;
-    }
-
-    private int spanIndex(View view, int position) {
-        Object lp = view.getLayoutParams();
-        int index = -1;
-        if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            index = ((StaggeredGridLayoutManager.LayoutParams) lp).getSpanIndex();
-        } else if (lp instanceof GridLayoutManager.LayoutParams) {
-            index = ((GridLayoutManager.LayoutParams) lp).getSpanIndex();
-        }
-        return index < 0 ? position % spanCount : index;
     }
 }

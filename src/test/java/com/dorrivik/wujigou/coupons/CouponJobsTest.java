@@ -165,8 +165,10 @@ public class CouponJobsTest {
         tapTab(mine.findViewById(R.id.tabLayout), "已过期");
         RecyclerView stale = page(pager, 2).findViewById(R.id.recyclerView);
         assertTrue(joined(rowWith(stale, "满40减6")).contains("已过期"));
-        // 未使用 was asked before 已过期 was opened, so it has answered by now.
-        assertTrue(rows(page(pager, 0).<RecyclerView>findViewById(R.id.recyclerView)).isEmpty());
+        // 未使用 asked when it was made; its loading view stays until the server's answer.
+        View unused = page(pager, 0);
+        Await.until("未使用 answered", () -> unused.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+        assertTrue(rows(unused.<RecyclerView>findViewById(R.id.recyclerView)).isEmpty());
     }
 
     // ---- steps ----

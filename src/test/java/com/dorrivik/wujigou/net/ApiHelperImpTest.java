@@ -99,6 +99,8 @@ public class ApiHelperImpTest {
             assertNull(ShadowToast.getTextOfLatestToast());
         } finally {
             http.stop(0);
+            // The app reads this property on each request: point it back at the backend replacement.
+            System.setProperty("shop.baseUrl", server.baseUrl());
         }
     }
 

@@ -31,7 +31,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        int column = spanIndex(view, position);
+        int column = spanIndex(view, position, spanCount);
         boolean firstRow = position < spanCount;
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;
@@ -45,7 +45,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    private int spanIndex(View view, int position) {
+    /**
+     * The column of the item: its span index under a grid or staggered layout manager, otherwise
+     * its position modulo spanCount. SpaceItemDecoration uses it too.
+     */
+    public static int spanIndex(View view, int position, int spanCount) {
         Object lp = view.getLayoutParams();
         int index = -1;
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
