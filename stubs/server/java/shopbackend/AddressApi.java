@@ -81,8 +81,9 @@ final class AddressApi {
         a.lng = r.s("lng", a.lng);
         a.towncode = r.s("towncode", a.towncode);
         a.townname = r.s("townname", a.townname);
-        a.provname = r.s("provname", a.provname);
-        a.cityname = r.s("cityname", a.cityname);
+        State.District d = r.st.district(a.towncode);
+        a.provname = r.s("provname", d == null ? a.provname : d.prov);
+        a.cityname = r.s("cityname", d == null ? a.cityname : d.city);
         a.concataddr = r.s("concataddr", a.townname + detail);
         boolean first = true;
         for (State.Address x : r.st.addresses) first &= !(x.uid.equals(uid) && x != a);

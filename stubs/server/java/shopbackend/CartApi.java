@@ -36,18 +36,9 @@ final class CartApi {
 
     static State.CartLine line(State st, String uid, String shopId, String key) {
         for (State.CartLine c : st.cart) {
-            if (c.uid.equals(uid) && (shopId == null || c.shopId.equals(shopId)) && key(st, c).equals(key)) return c;
+            if (c.uid.equals(uid) && c.shopId.equals(shopId) && key(st, c).equals(key)) return c;
         }
-        // The cart rows send the first shop's id for every line (ShoppingCartAdapter uses data.get(0)), so a
-        // key that names exactly one line of the user is found whatever shop id came with it.
-        State.CartLine only = null;
-        for (State.CartLine c : st.cart) {
-            if (c.uid.equals(uid) && key(st, c).equals(key)) {
-                if (only != null) return null;
-                only = c;
-            }
-        }
-        return shopId == null ? null : only;
+        return null;
     }
 
     private static Object add(Req r) {

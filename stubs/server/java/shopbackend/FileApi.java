@@ -8,7 +8,7 @@ import java.util.Base64;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-/** Files: uploads kept in memory (served under files/), and plain one-colour placeholders for seed images (img/). */
+/** Files: uploads kept in memory (served under files/), and plain one-colour placeholders for seed images (img/) and the app's fixed pictures (api-img/statics/). */
 final class FileApi {
 
     private FileApi() {
@@ -17,6 +17,8 @@ final class FileApi {
     static void register(Router r) {
         r.prefix("GET", "files/", FileApi::file);
         r.prefix("GET", "img/", FileApi::placeholder);
+        r.prefix("GET", "api-img/statics/shopping/", FileApi::placeholder);
+        r.prefix("GET", "api-img/statics/wjhelp/", FileApi::placeholder);
     }
 
     /** Stores an uploaded file (Base64 text, else raw bytes) and returns its URL. */

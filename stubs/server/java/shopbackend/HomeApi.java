@@ -102,19 +102,22 @@ final class HomeApi {
             if (!empty(type) && !type.equals(s.typeId)) continue;
             if (!Api.contains(s.name, key)) continue;
             if (first == null) first = s;
-            rows.add(shopCard(r, s));
+            Map<String, Object> card = shopCard(r, s);
+            card.put("shopScore", s.percent());
+            rows.add(card);
         }
         return ok(m("adImg", first == null ? "" : r.url(first.adImg), "adUrl", first == null ? "" : first.id,
                 "shopList", Api.table(rows, r)));
     }
 
-    /** Shops selling the same article (same commodity code) as this goods. */
+    /** Other shops selling the same article (same commodity code) as this goods. */
     private static Object sellingShops(Req r) {
         State.Goods g = GoodsApi.goods(r, r.s("goodsId"));
         List<Object> rows = new ArrayList<>();
         for (State.Shop s : shopsByDistance(r, true)) {
+            if (s.id.equals(g.shopId)) continue;
             for (State.Goods o : r.st.goods) {
-                if (o.shopId.equals(s.id) && "0".equals(o.state) && (o == g || (g.commoditycode != null && g.commoditycode.equals(o.commoditycode)))) {
+                if (o.shopId.equals(s.id) && "0".equals(o.state) && g.commoditycode != null && g.commoditycode.equals(o.commoditycode)) {
                     Map<String, Object> card = shopCard(r, s);
                     card.put("goodsId", o.id);
                     rows.add(card);
@@ -181,14 +184,14 @@ final class HomeApi {
     }
 
     // ---- zones ----
-    /** Goods of a zone: wssubtype (-1 = one-yuan), store scope (type 1 + shopId), fstype (flash: 1 ongoing, 2 upcoming). */
+    /** Goods of a zone: wssubtype (-1 = every kind), store scope (type 1 + shopId), fstype (flash: 1 ongoing, 2 upcoming). */
     static List<State.Goods> zone(Req r, boolean withCategory) {
         int kind = r.i("wssubtype", -1), fstype = r.i("fstype", 0);
         String shopId = r.i("type", 0) == 1 ? r.s("shopId") : null;
         String pfg = withCategory ? r.s("pfgTypeId1") : null;
         List<State.Goods> out = new ArrayList<>();
         for (State.Goods g : GoodsApi.find(r, pfg, r.s("searchKey"))) {
-            if (kind == -1 ? GoodsApi.minPrice(g) > 100 : g.kind != kind) continue;
+            if (kind != -1 && g.kind != kind) continue;
             if (!empty(shopId) && !shopId.equals(g.shopId)) continue;
             if (kind == 6 && fstype > 0 && GoodsApi.phase(g) != fstype) continue;
             if (kind == 6 && GoodsApi.phase(g) == 3) continue;
@@ -275,18 +278,11 @@ final class HomeApi {
         return ok(types(r, CouponApi.goodsOf(r, c, r.s("searchKey"))));
     }
 
-    /** The district of the known address nearest to a point; no data when no address has one. */
+    /** The district a point lies in; no data outside every known district. */
     private static Object townCode(Req r) {
-        State.Address best = null;
-        double bestD = Double.MAX_VALUE;
-        for (State.Address a : r.st.addresses) {
-            double d = Api.metres(r.d("lng", 0), r.d("lat", 0), Api.dbl(a.lng), Api.dbl(a.lat));
-            if (!empty(a.towncode) && d < bestD) {
-                bestD = d;
-                best = a;
-            }
+        for (State.District d : r.st.districts) {
+            if (d.holds(r.d("lng", 0), r.d("lat", 0))) return ok(m("towncode", d.code, "townname", d.name, "cityname", d.city, "provname", d.prov));
         }
-        return ok(best == null ? null
-                : m("towncode", best.towncode, "townname", best.townname, "cityname", best.cityname, "provname", best.provname));
+        return ok(null);
     }
 }

@@ -104,9 +104,10 @@ final class OrderApi {
                 "recename", o.recename, "recephone", o.recephone, "receaddr", o.receaddr, "detailAddr", o.detailAddr,
                 "delivcost", fen(o.delivcost), "shopDisFee", fen(o.delivcost), "shopaddr", s.addr, "shopname", s.name,
                 "shopid", s.id, "shopphone", s.phone, "shoptips", s.notice, "lat", o.lat, "lng", o.lng);
+        // freeprice is the waived delivery fee (免配送费): this replacement waives none, the order pays its delivcost.
         d.putAll(m("gprice", fen(o.goodsTotal), "actdesc", o.actdesc, "memcoupondesc", o.memcoupondesc,
                 "memvouchersdesc", o.memvouchersdesc, "memcouponid", o.couponMcid == null ? "" : o.couponMcid,
-                "memvouchersid", o.voucherMcid == null ? "" : o.voucherMcid, "freeprice", fen(o.discount),
+                "memvouchersid", o.voucherMcid == null ? "" : o.voucherMcid, "freeprice", fen(0),
                 "amount", fen(o.amount), "totalprice", fen(o.amount), "ordersum", fen(o.amount), "totalamt", count,
                 "orderAdtime", o.adtime, "adtime", o.adtime, "leavemsg", o.leavemsg, "verno", o.verno,
                 "pingroupid", o.pingroupid, "rfdreason", o.refundReason, "rfdimg", o.refundImgs, "uid", o.uid,

@@ -49,6 +49,8 @@ public class State {
     public List<String> hotSearches = new ArrayList<>();
     public List<Comment> comments = new ArrayList<>();
     public Version version = new Version();
+    /** Districts (areas by code), each a box [minLng, minLat, maxLng, maxLat]: the town code of a point. */
+    public List<District> districts = new ArrayList<>();
 
     // ---- users and their data ----
     public List<User> users = new ArrayList<>();
@@ -82,6 +84,9 @@ public class State {
         public List<SideImg> sideImgs = new ArrayList<>();
         public List<GoodsType> goodsTypes = new ArrayList<>();
         public FullAct fullAct;
+
+        /** The score (stars of five) as a percentage, for the screens that print "%" after it. */
+        public String percent() { return String.valueOf(Math.round(Double.parseDouble(score) * 20)); }
     }
     public static class SideImg { public String img, urltype, urlvalue, goodsType; }
     public static class GoodsType { public String goodsTypeId, goodsTypeName; }
@@ -141,6 +146,12 @@ public class State {
     }
     public static class Comment { public String goodsId, uid, nickName, userIcon, star, content, imgs = "", time; }
     public static class Version { public String no = "1.0.0.1", url = ""; }
+    public static class District {
+        public String code, name, city, prov;
+        public double[] box;
+
+        public boolean holds(double lng, double lat) { return lng >= box[0] && lat >= box[1] && lng <= box[2] && lat <= box[3]; }
+    }
 
     public static class User {
         public String uuid, phone, password, nickname, headImgUrl = "", unionid, openId, wxName, sex;
@@ -248,6 +259,7 @@ public class State {
     public Coupon coupon(String id) { for (Coupon c : coupons) if (c.id.equals(id)) return c; return null; }
     public Order order(String no) { for (Order o : orders) if (o.orderNo.equals(no)) return o; return null; }
     public Tour tour(String id) { for (Tour t : tours) if (t.tourId.equals(id)) return t; return null; }
+    public District district(String code) { for (District d : districts) if (d.code.equals(code)) return d; return null; }
 
     public Sku sku(Goods g, String skuId) {
         for (Sku k : g.skus) if (k.id.equals(skuId)) return k;

@@ -20,8 +20,7 @@ public class AppealMsgAdapter extends BaseQuickAdapter<AppealListBean.DataBeanX.
         // given, without mapping.
         helper.setText(R.id.tv_type, String.format(GlobalUtils.getString(R.string.appeal_type), item.getType()));
         helper.setText(R.id.tv_title, item.getTitle());
-        // The state label is fixed for every row, whatever the item holds.
-        helper.setText(R.id.tv_state, "待处理");
+        helper.setText(R.id.tv_state, item.getState() == 0 ? "待处理" : "已处理");
         helper.setText(R.id.tv_time, item.getAdtime());
     }
 }

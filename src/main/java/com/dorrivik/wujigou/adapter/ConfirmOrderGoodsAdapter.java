@@ -64,13 +64,14 @@ public class ConfirmOrderGoodsAdapter extends BaseQuickAdapter<BalanceBean.DataB
 
         ImageView ivBackground = helper.getView(R.id.iv_background);
         RelativeLayout rlProductFailure = helper.getView(R.id.rl_product_failure);
-        // Types 0, 3, 4, 7 and 8 get the full-reduce icon and type 6 gets the flash icon. The last
+        // Types 0, 3, 4, 7, 8 and 9 get the full-reduce icon and type 6 gets the flash icon. The last
         // argument is true only for types 4 and 6. Any other type leaves the text field as it was.
         switch (item.getWsType()) {
             default:
                 break;
             case 0:
             case 3:
+            case 9:
                 text = TextImageUtils.getText(mContext, item.getGoodsName(), R.drawable.ic_full_reduce, false);
                 break;
             case 4:

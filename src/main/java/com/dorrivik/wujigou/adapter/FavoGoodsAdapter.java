@@ -61,6 +61,9 @@ public class FavoGoodsAdapter extends BaseQuickAdapter<FavoGoodsBean.DataBeanX.G
             helper.setText(R.id.tv_goods_sales, String.format(GlobalUtils.getString(R.string.sales_kg), NumberUtils.getSaleNum(item.getGoodsSales())));
         }
         switch (item.getWssubtype()){
+            case 4:
+            case 7:
+            case 8:
             case 0://普通商品
                 //设置图文混排
                  text  = TextImageUtils.getText(mContext, item.getGoodsName(), R.drawable.ic_full_reduce, false);

@@ -43,11 +43,9 @@ public class GoodsDetailRecommendAdapter extends BaseQuickAdapter<NearGoodsListB
         Glide.with(mContext).load(item.getGoodsImg()).apply(OptionsUtils.transform(mContext,4)).into(imgGoods);
         String text = "";
         switch (item.getRtType()){
-            // Plain goods return here, so the sold-out overlay further down is never updated for
-            // them.
             case "0"://普通
                 tvGoodsName.setText(item.getGoodsName());
-                return ;
+                break;
             case "3"://代理
                 text = "直销";
                 break;

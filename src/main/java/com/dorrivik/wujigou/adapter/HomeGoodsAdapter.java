@@ -184,6 +184,8 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<RecomGoodsListBean.DataBe
             //满减
             case 4:
 
+                text = TextImageUtils.getText(mContext, item.getGoodsName(), R.drawable
+                        .ic_full_reduce, false);
                 tvGoodsActive.setVisibility(View.GONE);
                 tvGoodsActive.setText(GlobalUtils.getString(R.string.fullRedu));
 
@@ -204,6 +206,8 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<RecomGoodsListBean.DataBe
 
             case 7:
                 //拼团
+                text = TextImageUtils.getText(mContext, item.getGoodsName(), R.drawable
+                        .ic_full_reduce, false);
                 tvGoodsActive.setVisibility(View.GONE);
 
                 tvGoodsActive.setText(GlobalUtils.getString(R.string.group));
@@ -214,6 +218,8 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<RecomGoodsListBean.DataBe
                 break;
 
             case 8:
+                text = TextImageUtils.getText(mContext, item.getGoodsName(), R.drawable
+                        .ic_full_reduce, false);
                 tvGoodsActive.setVisibility(View.GONE);
 
                 tvGoodsActive.setText(String.format("%1$s人团", item.getPnum()));

@@ -54,8 +54,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
 
     /**
      * This is the same list passed to super, so edits made through the base adapter show up here
-     * too. The nested quantity dialogs and cart calls always take the shop id from data.get(0),
-     * whichever row was clicked.
+     * too.
      */
     private List<GetShopCartListBean.ShopCartListBean> data;
     private Activity activity;
@@ -184,7 +183,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
 
                         break;
                     case R.id.tv_select_num:
-                        GoodsSelectNumDialog goodsSelectNumDialog = GoodsSelectNumDialog.newInstance(data.get(0).getShopid(), itemBean.getProducttypes(),
+                        GoodsSelectNumDialog goodsSelectNumDialog = GoodsSelectNumDialog.newInstance(item.getShopid(), itemBean.getProducttypes(),
                                 itemBean.getCommoditycode(), mContext, itemBean.getGoodsId(), itemBean.getGoodsskuid(),
                                 itemBean.getStocknum(), itemBean.getNum());
                         goodsSelectNumDialog.setCancelable(false);
@@ -235,7 +234,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                         }
                         // Sends operational -1 together with the new count. When the count reaches
                         // 0, the success callback also removes the good from the cart.
-                        addShopCart(data.get(0).getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), booklistPosi, itemBean.getGoodsId(), itemBean.getGoodsskuid(), -1, position, helper.getLayoutPosition(), tvSelectNum);
+                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), booklistPosi, itemBean.getGoodsId(), itemBean.getGoodsskuid(), -1, position, helper.getLayoutPosition(), tvSelectNum);
                         EventBus.getDefault().post(new ShoppingCartEvent(true));
                         break;
                     case R.id.iv_sum_add:
@@ -249,7 +248,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                             tvSelectNum1.setText(String.valueOf(shopCart)); // 更新 UI
                         }
 
-                        addShopCart(data.get(0).getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), shopCart, itemBean.getGoodsId(), itemBean.getGoodsskuid(), 1, position, helper.getLayoutPosition(), tvSelectNum1);
+                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), shopCart, itemBean.getGoodsId(), itemBean.getGoodsskuid(), 1, position, helper.getLayoutPosition(), tvSelectNum1);
                         EventBus.getDefault().post(new ShoppingCartEvent(true));
 
                         break;
@@ -287,7 +286,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                         }
                         break;
                     case R.id.tv_select_num:
-                        GoodsSelectNumDialog goodsSelectNumDialog = GoodsSelectNumDialog.newInstance(data.get(0).getShopid(), itemBean.getProducttypes(),
+                        GoodsSelectNumDialog goodsSelectNumDialog = GoodsSelectNumDialog.newInstance(item.getShopid(), itemBean.getProducttypes(),
                                 itemBean.getCommoditycode(), mContext, itemBean.getGoodsId(), itemBean.getGoodsskuid(),
                                 itemBean.getStocknum(), itemBean.getNum());
                         goodsSelectNumDialog.setCancelable(false);
@@ -334,7 +333,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                         }
                         // Sends -1 and the new count. A count of 0 triggers removal after the
                         // server succeeds.
-                        addShopCart(data.get(0).getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), booklistPosi, itemBean.getGoodsId(), itemBean.getGoodsskuid(), -1, position, helper.getLayoutPosition(), tvSelectNum);
+                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), booklistPosi, itemBean.getGoodsId(), itemBean.getGoodsskuid(), -1, position, helper.getLayoutPosition(), tvSelectNum);
 
 
                         EventBus.getDefault().post(new ShoppingCartEvent(false));
@@ -347,7 +346,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                         if (tvSelectNum1 != null) {
                             tvSelectNum1.setText(String.valueOf(shopCart)); // 更新 UI
                         }
-                        addShopCart(data.get(0).getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), shopCart, itemBean.getGoodsId(), itemBean.getGoodsskuid(), 1, position, helper.getLayoutPosition(), tvSelectNum1);
+                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), shopCart, itemBean.getGoodsId(), itemBean.getGoodsskuid(), 1, position, helper.getLayoutPosition(), tvSelectNum1);
                         EventBus.getDefault().post(new ShoppingCartEvent(false));
                         break;
                 }

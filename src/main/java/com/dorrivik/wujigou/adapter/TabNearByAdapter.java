@@ -70,9 +70,12 @@ public class TabNearByAdapter extends BaseQuickAdapter<NearGoodsListBean.DataBea
 
         TextView goodsName = helper.getView(R.id.tv_goods_name);
 
-        // Only "0", "3", "6" and "9" set the name and original-price visibility. Other values
+        // Only "0", "3", "4", "6", "7", "8" and "9" set the name and original-price visibility. Other values
         // leave the recycled view's previous state.
         switch (item.getRtType()) {
+            case "4":
+            case "7":
+            case "8":
             case "0":
                 //普通商品
                 goodsName.setText(item.getGoodsName());

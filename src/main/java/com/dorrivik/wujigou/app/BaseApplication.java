@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.utils.SPStaticUtils;
+import com.dorrivik.wujigou.utils.SPUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,6 +30,9 @@ public class BaseApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         GlobalFun.sCachePath = getCacheDir().getAbsolutePath();
+        // The login, the privacy consent and the location live in their own file, so clearing the
+        // cache (SPUtils.getInstance().clear() in SetActivity) leaves them.
+        SPStaticUtils.setDefaultSPUtils(SPUtils.getInstance("wujigou"));
         GlobalFun.refreshLoginState();
         GlobalFun.refreshLocation(SPStaticUtils.getString("longitude"), SPStaticUtils.getString("latitude"));
     }

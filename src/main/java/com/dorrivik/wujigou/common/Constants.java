@@ -25,12 +25,13 @@ public class Constants {
     public static String loginUserName = "loginUserName";
 
 
-    public static final String WUJIBANG_DOWNLOAD_URL = "https://shop-host.example/api-img/statics/wjhelp/appxz.png";//无忌帮二维码url
-    public static final String ABOUT_DOWNLOAD_URL = "https://shop-host.example/api-img/statics/shopping/wxshare.jpg";//关于无忌购二维码url
+    // The pictures below are paths on the backend's base URL (RetrofitManager.baseUrl()).
+    public static final String WUJIBANG_DOWNLOAD_URL = "api-img/statics/wjhelp/appxz.png";//无忌帮二维码url
+    public static final String ABOUT_DOWNLOAD_URL = "api-img/statics/shopping/wxshare.jpg";//关于无忌购二维码url
 
-    public static final String BANNER_IMG = "https://shop-host.example/api-img/statics/shopping/fixbanner.jpg";// 悬浮点单图标
+    public static final String BANNER_IMG = "api-img/statics/shopping/fixbanner.jpg";// 悬浮点单图标
 
-    public static final String FACTORY_BANNER_IMG = "https://shop-host.example/api-img/statics/shopping/shopbanner.jpg";// 悬浮开店图标
+    public static final String FACTORY_BANNER_IMG = "api-img/statics/shopping/shopbanner.jpg";// 悬浮开店图标
 
 
     public static String token = "token";

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrivik.wujigou.app.BaseApplication;
 import com.dorrivik.wujigou.ui.chat.ChatActivity;
+import com.dorrivik.wujigou.ui.main.MainActivity;
 import com.tencent.qcloud.tim.uikit.bean.ChatGoods;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -111,18 +112,23 @@ public final class ActivityUtils {
      * 关闭所有页面
      */
     public static void finishAll() {
+        finishAllBut(null);
+    }
+
+    /** Finishes every open screen but those of the kept class (none when it is null). */
+    private static void finishAllBut(Class<? extends Activity> kept) {
         for (WeakReference<Activity> reference : new ArrayList<>(sActivities)) {
             Activity activity = reference.get();
-            if (activity != null && !activity.isFinishing()) {
+            if (activity != null && !activity.isFinishing() && (kept == null || !kept.isInstance(activity))) {
                 activity.finish();
             }
         }
     }
 
     /**
-     * 注销账户后关闭所有页面（登录页由调用方随后打开）
+     * 注销账户后关闭MainActivity之上的页面（登录页由调用方随后打开，登录后回到MainActivity）
      */
     public static void finishCloseAccount() {
-        finishAll();
+        finishAllBut(MainActivity.class);
     }
 }

@@ -98,8 +98,11 @@ public class AddressJobsTest extends AccountTest {
         click(add, R.id.tv_location);
         Intent locationRequest = shadowOf(add).peekNextStartedActivityForResult().intent;
         LocationActivity location = open(LocationActivity.class, locationRequest);
+        type(location, R.id.et_search, "三里屯");
+        click(location, R.id.tv_search);
+        Await.until("the searched place", () -> rows(location) > 0 && "三里屯太古里".equals(rowText(location, 0, R.id.tv_name)));
         pickFirstPlace(add, location);
-        assertEquals("北京市东城区", text(add, R.id.tv_location));
+        assertEquals("北京市朝阳区", text(add, R.id.tv_location));
         type(add, R.id.et_detail, "天安门广场1号");
         click(add, R.id.cb_default);
         click(add, R.id.tv_save);
@@ -109,7 +112,8 @@ public class AddressJobsTest extends AccountTest {
         Await.until("new address listed first", () -> rows(manage) == 2 && "李四".equals(rowText(manage, 0, R.id.tv_name)));
         synchronized (server.state()) {
             State.Address added = server.state().addresses.get(0);
-            assertEquals("110101", added.towncode);
+            assertEquals("110105", added.towncode);
+            assertEquals("北京市北京市朝阳区", added.provname + added.cityname + added.townname);
             assertEquals(1, added.isdefault);
         }
 

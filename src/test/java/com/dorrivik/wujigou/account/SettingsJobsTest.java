@@ -1,6 +1,7 @@
 package com.dorrivik.wujigou.account;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorrivik.wujigou.GlobalFun;
@@ -12,12 +13,14 @@ import com.dorrivik.wujigou.ui.activity.BindAccountActivity;
 import com.dorrivik.wujigou.ui.activity.CloseAccountActivity;
 import com.dorrivik.wujigou.ui.activity.SetActivity;
 import com.dorrivik.wujigou.ui.login.LoginActivity;
+import com.dorrivik.wujigou.ui.main.MainActivity;
 import com.dorrivik.wujigou.utils.SPStaticUtils;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -90,11 +93,13 @@ public class SettingsJobsTest extends AccountTest {
         assertEquals("", TIMManager.getInstance().getLoginUser());
     }
 
-    /** A9: the account is closed after ticking the agreement; it can no longer log in. */
+    /** A9: the account is closed after ticking the agreement; it can no longer log in, another one can and is back on MainActivity. */
     @Test
     public void closeAccountThenLoginRefused() {
         TestLogin.login(server, TestLogin.USER);
-        SetActivity set = open(SetActivity.class);
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", 4));
+        click(main, R.id.iv_set);
+        SetActivity set = next(main, SetActivity.class);
         click(set, R.id.fl_close_account);
         CloseAccountActivity close = next(set, CloseAccountActivity.class);
         assertEquals("账户138****0000进行注销", text(close, R.id.tv_account));
@@ -120,19 +125,43 @@ public class SettingsJobsTest extends AccountTest {
         click(login, R.id.tv_login);
         Await.until("login refused", () -> "该账号已注销".equals(toast()));
         assertFalse(GlobalFun.isLogin());
+
+        synchronized (server.state()) {
+            State.User other = new State.User();
+            other.uuid = "u2";
+            other.phone = "13922223333";
+            other.password = server.state().user(TestLogin.USER).password;
+            server.state().users.add(other);
+        }
+        type(login, R.id.edit_phone, "13922223333");
+        click(login, R.id.tv_login);
+        Await.until("logged in", login::isFinishing);
+        assertTrue(set.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
-    /** G3: the cache size and its clearing; a newer version on the server is offered. */
+    /** G3: the cache size and its clearing, which keeps login, consent and location; only a newer version is offered. */
     @Test
     public void cacheAndUpdate() throws IOException {
         TestLogin.login(server, TestLogin.USER);
+        GlobalFun.setFirstLogin(true);
+        SPStaticUtils.put("town", "东城区");
+        String token = SPStaticUtils.getString(Constants.token);
         File cached = new File(GlobalFun.sCachePath, "img.cache");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[3 * 1024]);
         }
+        SetActivity current = open(SetActivity.class);
+        Await.until("same version checked", () -> text(current, R.id.tv_update_version).equals("当前版本：1.0.0.1"));
+        click(current, R.id.fl_update_version);
+        assertEquals("已是最新版本，无需更新", toast());
+
+        synchronized (server.state()) {
+            server.state().version.no = "1.0.1";
+        }
         SetActivity set = open(SetActivity.class);
         assertEquals("3KB", text(set, R.id.tv_clear_cache));
-        Await.until("version checked", () -> text(set, R.id.tv_update_version).equals("有最新版本:1.0.0.1"));
+        Await.until("version checked", () -> text(set, R.id.tv_update_version).equals("有最新版本:1.0.1"));
 
         click(set, R.id.fl_update_version);
         Dialog update = ShadowDialog.getLatestDialog();
@@ -144,5 +173,9 @@ public class SettingsJobsTest extends AccountTest {
         confirm("确定删除所有缓存？");
         assertEquals("0KB", text(set, R.id.tv_clear_cache));
         assertFalse(cached.exists());
+        assertEquals(token, SPStaticUtils.getString(Constants.token));
+        assertTrue(SPStaticUtils.getBoolean(Constants.IS_LOGIN));
+        assertTrue(GlobalFun.isFirstLogin());
+        assertTrue(GlobalFun.isLocation());
     }
 }

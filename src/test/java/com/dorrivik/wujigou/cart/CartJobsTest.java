@@ -2,11 +2,14 @@ package com.dorrivik.wujigou.cart;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.adapter.FavoGoodsAdapter;
 import com.dorrivik.wujigou.bean.bean.BalanceBean;
+import com.dorrivik.wujigou.bean.bean.FavoGoodsBean;
 import com.dorrivik.wujigou.testing.Await;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import shopbackend.ShopServer;
 import shopbackend.State;
@@ -74,9 +79,14 @@ public class CartJobsTest {
         assertTrue(shop2, shop2.contains("矿泉水 550ml") && !shop2.contains("有机大米"));
         RecyclerView goods = cart.findViewById(R.id.goods);
         Await.until("recommendations", () -> goods.getAdapter().getItemCount() > 0);
+        List<FavoGoodsBean.DataBeanX.GoodsListBean> picks = ((FavoGoodsAdapter) goods.getAdapter()).getData();
+        for (int i = 0; i < picks.size(); i++) {
+            TextView name = row(cart, R.id.goods, i).findViewById(R.id.tv_goods_name);
+            assertEquals(picks.get(i).getGoodsName(), name.getText().toString().trim());
+        }
     }
 
-    /** E2: + and − send ±1 to the server; − at 1 removes the line; 删除 needs a selection. */
+    /** E2: + and − send ±1 to the server for the tapped shop's line; − at 1 removes the line; 删除 needs a selection. */
     @Test
     public void changeQuantityAndRemove() {
         View rice = row(row(cart, R.id.shop, 0), R.id.recyclerView, 0);
@@ -86,6 +96,10 @@ public class CartJobsTest {
         View milk = row(row(cart, R.id.shop, 0), R.id.recyclerView, 1);
         tap(milk.findViewById(R.id.iv_sum_reduce));
         Await.until("the line gone", () -> num("k3") == 0 && !texts(cart.findViewById(R.id.shop)).contains("纯牛奶"));
+
+        View water = row(row(cart, R.id.shop, 1), R.id.recyclerViewNo, 0);
+        tap(water.findViewById(R.id.iv_sum_add));
+        Await.until("2 bottles at the second shop on the server", () -> num("k4") == 2);
 
         tap(cart.findViewById(R.id.tv_manage));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.fl_manage_view).getVisibility());

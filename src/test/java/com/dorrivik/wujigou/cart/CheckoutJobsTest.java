@@ -79,11 +79,12 @@ public class CheckoutJobsTest {
         }
     }
 
-    /** E5: a shop coupon is taken and used at checkout; the order is priced with it. */
+    /** E5: a shop coupon is taken and used at checkout with 配送到家; the total shown is what the order is charged. */
     @Test
     public void applyCoupon() {
         ConfirmOrderActivity confirm = Steps.checkout(server, "k1");
         assertTrue(text(confirm, R.id.tv_coupon).startsWith("可使用"));
+        ((TabLayout) confirm.findViewById(R.id.tabLayout)).getTabAt(1).select();
         CouponUseActivity coupons = openCoupons(confirm);
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
         tap(Steps.rowWithText(list, "满30可用").findViewById(R.id.tv_button));
@@ -94,13 +95,13 @@ public class CheckoutJobsTest {
         ShadowActivity shadow = shadowOf(coupons);
         shadowOf(confirm).receiveResult(coupons.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("满30可用", text(confirm, R.id.tv_coupon));
-        assertEquals("¥ 114.80", text(confirm, R.id.tv_price));
+        assertEquals("¥ 124.80", text(confirm, R.id.tv_price));
         Steps.later(1100);
         tap(confirm, R.id.bt_add_order);
         Steps.awaitStarted(OrderPayActivity.class);
         synchronized (server.state()) {
             State.Order order = server.state().orders.get(0);
-            assertEquals(11480, order.amount);
+            assertEquals(12480, order.amount);
             assertEquals("满30减5", order.memcoupondesc);
             assertEquals("1", server.state().couponState("u1", server.state().coupon("c1")));
         }

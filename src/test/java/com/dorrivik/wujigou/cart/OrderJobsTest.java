@@ -12,8 +12,10 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
 import com.dorrivik.wujigou.testing.TestLogin;
@@ -23,6 +25,7 @@ import com.dorrivik.wujigou.ui.activity.CommentGoodsActivity;
 import com.dorrivik.wujigou.ui.activity.ErCodeActivity;
 import com.dorrivik.wujigou.ui.order.OrderDetailActivity;
 import com.dorrivik.wujigou.ui.order.OrderListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.IntSupplier;
+import java.util.stream.Collectors;
 
 import shopbackend.ShopServer;
 import shopbackend.State;
@@ -80,10 +89,15 @@ public class OrderJobsTest {
         assertFalse(texts(page(list, 1)).contains("纯牛奶"));
     }
 
-    /** E10: a row opens the detail; the pickup code shows the QR of "orderNo,verno"; 复制 copies the number. */
+    /** E10: a row opens the detail (a coupon is not a waived delivery fee); the pickup code shows the QR of "orderNo,verno"; 复制 copies the number. */
     @Test
     public void orderDetailAndPickupCode() {
         State.Order order = Steps.order(server, 14, "g1");
+        synchronized (server.state()) {
+            order.discount = 800;
+            order.amount -= 800;
+            order.memcoupondesc = "有机大米满50减8";
+        }
         OrderListActivity list = openList(2);
         Await.until("the order", () -> texts(page(list, 2)).contains("待取货"));
         tap(row(page(list, 2), R.id.recyclerView, 0));
@@ -91,6 +105,8 @@ public class OrderJobsTest {
         Await.until("the detail", () -> text(detail, R.id.tv_order_state).equals("订单状态：待取货"));
         assertEquals("订单编号：" + order.orderNo, text(detail, R.id.tv_order_no));
         assertEquals("店铺地址：北京市东城区东长安街1号", text(detail, R.id.tv_user_location));
+        assertEquals("有机大米满50减8", text(detail, R.id.tv_couponstate));
+        assertEquals("¥ 0", text(detail, R.id.tv_freePrice));
         tap(detail, R.id.bt_copy);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
@@ -101,21 +117,28 @@ public class OrderJobsTest {
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_er_code)).getDrawable());
     }
 
-    /** E11: 取消订单 asks first, then the server cancels the order and the list reloads. */
+    /** E11: 取消订单 asks first, then the server cancels the order and the list reloads from page 1. */
     @Test
     public void cancelUnpaidOrder() {
+        for (int i = 0; i < 11; i++) {
+            Steps.order(server, 0, "g2");
+        }
         State.Order order = Steps.order(server, 0, "g1");
         OrderListActivity list = openList(1);
-        Await.until("the order", () -> texts(page(list, 1)).contains("取消订单"));
+        IntSupplier rows = () -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) page(list, 1).findViewById(R.id.recyclerView)).getAdapter()).getData().size();
+        Await.until("the order", () -> texts(page(list, 1)).contains("有机大米"));
+        ((SmartRefreshLayout) page(list, 1).findViewById(R.id.refresh)).autoLoadMore();
+        Await.until("page 2", () -> rows.getAsInt() == 12);
         tap(row(page(list, 1), R.id.recyclerView, 0).findViewById(R.id.tv_left));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until("订单取消成功", () -> "订单取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, order.state);
-        Await.until("the list reloaded", () -> !texts(page(list, 1)).contains("取消订单"));
+        Await.until("the list reloaded", () -> !texts(page(list, 1)).contains("有机大米"));
+        assertEquals(10, rows.getAsInt());
     }
 
-    /** E12: a reason is required; a photo goes up with the refund; a second request is refused. */
+    /** E12: a reason is required; the two photos picked go up with the refund; a second request is refused. */
     @Test
     public void requestRefund() {
         State.Order order = Steps.order(server, 14, "g1");
@@ -127,9 +150,12 @@ public class OrderJobsTest {
         tap(refund, R.id.tv_apply);
         assertEquals("请填写申请退款的原因", ShadowToast.getTextOfLatestToast());
 
-        tap(refund.findViewById(R.id.addImg));
-        pickPhoto(refund);
-        Await.until("the photo uploaded", () -> server.state().uploads.size() == 1);
+        List<String> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            tap(refund.findViewById(R.id.addImg));
+            picked.add(pickPhoto(refund));
+            Await.until("the photo uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        }
         ((EditText) refund.findViewById(R.id.et_refund_reason)).setText("米袋破了");
         Steps.later(2100);
         tap(refund, R.id.tv_apply);
@@ -138,7 +164,8 @@ public class OrderJobsTest {
             assertEquals("0", order.rfstate);
             assertEquals(10, order.state);
             assertEquals("米袋破了", order.refundReason);
-            assertEquals(1, order.refundImgs.size());
+            assertEquals(picked, order.refundImgs.stream().map(url -> new String(
+                    server.state().uploads.get(url.replaceAll(".*/|\\..*", "")).bytes, StandardCharsets.ISO_8859_1)).collect(Collectors.toList()));
         }
 
         ApplyRefundActivity again = Steps.open(ApplyRefundActivity.class, request);
@@ -201,16 +228,18 @@ public class OrderJobsTest {
         return f.getView() == null ? new View(list) : f.getView();
     }
 
-    /** Answers the photo picker's request (PictureSelector's stand-in asks the system) with a 1×1 PNG. */
-    private static void pickPhoto(Activity screen) {
+    /** Answers the photo picker's request (PictureSelector's stand-in asks the system) with a 1×1 PNG and its own name; returns its bytes. */
+    private static String pickPhoto(Activity screen) {
         try {
             File file = File.createTempFile("photo", ".png");
             file.deleteOnExit();
             Files.write(file.toPath(), Base64.decode(
                     "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", Base64.DEFAULT));
+            Files.write(file.toPath(), file.getName().getBytes(StandardCharsets.ISO_8859_1), StandardOpenOption.APPEND);
             ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +36,6 @@ import static com.dorrivik.wujigou.cart.Steps.tap;
 import static com.dorrivik.wujigou.cart.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,7 +104,7 @@ public class PayJobsTest {
         assertEquals("支付方式：微信支付", text(detail, R.id.tv_payChannel));
     }
 
-    /** E8: after a group order is paid, the invitation shows the group and offers the share. */
+    /** E8: after a group order is paid, the invitation shows the group and shares its card through the Umeng stand-in. */
     @Test
     public void inviteFriendsToGroup() {
         State.Order order = Steps.order(server, 0, "g11");
@@ -128,7 +128,8 @@ public class PayJobsTest {
         tap(invite, R.id.tv_invite_friends);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
-        assertNotNull(share.findViewById(R.id.tv_share));
+        tap(share.findViewById(R.id.tv_share));
+        Await.until("share answered", () -> "分享失败：没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private OrderPayActivity openPay(State.Order order, String tag) {

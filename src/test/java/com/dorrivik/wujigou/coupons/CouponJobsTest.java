@@ -71,7 +71,7 @@ public class CouponJobsTest {
         server.stop();
     }
 
-    /** F1: live coupons; 立即领取 needs a login, then takes the coupon; a goods coupon opens its goods. */
+    /** F1: live coupons; 立即领取 needs a login, then takes the coupon; a goods coupon opens its goods, a shop coupon its store. */
     @Test
     public void takeCouponInCenter() {
         RecyclerView list = center();
@@ -90,6 +90,8 @@ public class CouponJobsTest {
         }
         tap(rowWith(list, "有机大米满50减8").findViewById(R.id.layout_coupon));
         assertEquals("c2", nextStarted(DiscountActivity.class).getStringExtra("couponId"));
+        tap(rowWith(list, "平台券 满100减10").findViewById(R.id.layout_coupon));
+        assertEquals("s1", nextStarted(StoreActivity.class).getStringExtra("shopId"));
     }
 
     /** F2: taken coupons under 未使用 lead to their goods or shop; one used in an order moves to 已使用. */

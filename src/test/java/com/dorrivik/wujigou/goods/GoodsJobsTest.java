@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -47,6 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +58,6 @@ import shopbackend.ShopServer;
 import shopbackend.State;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,13 +82,18 @@ public class GoodsJobsTest {
         server.stop();
     }
 
-    /** C1: a special-sale item; the nearby shops selling it; buy → confirm order, state 3. */
+    /** C1: a special-sale item, its shop's score and detail image; the other shops selling it; buy → confirm order, state 3. */
     @Test
     public void sellDetailBuy() {
         TestLogin.login(server, TestLogin.USER);
         Activity a = open(SellDetailActivity.class, "g6", "坚果礼盒");
+        assertEquals("评分92%", text(a, R.id.tv_factory_grade));
+        Await.until("the detail image", () -> ((ImageView) a.findViewById(R.id.iv_detail_img)).getDrawable() != null);
         click(a, R.id.fl_agt);
         Await.until("other shops popup", () -> popup() != null && rows(popup().getContentView(), R.id.recyclerView) > 0);
+        RecyclerView others = popup().getContentView().findViewById(R.id.recyclerView);
+        assertEquals(1, others.getAdapter().getItemCount());
+        assertEquals("无极生鲜超市", ((TextView) others.getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());
         popup().dismiss();
         Intent next = buy(a, R.id.tv_bottom_buy, null);
         assertEquals(3, next.getIntExtra("state", -1));
@@ -148,13 +156,20 @@ public class GoodsJobsTest {
         assertEquals(6, next.getIntExtra("state", -1));
         assertEquals(server.state().goods("g12").skus.get(1).id, firstLine(next).getSkuId());
         assertEquals("1", firstLine(next).getGoodsBuyNum());
+        RecyclerView goods = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get().findViewById(R.id.recyclerView);
+        Await.until("the goods row", () -> goods.getChildCount() == 1);
+        assertEquals("新人专享 酸奶", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
     }
 
-    /** C5: a general item: add to the purchase order (server cart), the goods coupons, buy → state 0. */
+    /** C5: a general item: its shop's sold-out picks, add to the purchase order (server cart), the goods coupons, buy → state 0. */
     @Test
     public void generalDetailAddAndBuy() {
         TestLogin.login(server, TestLogin.USER);
+        server.state().goods("g2").skus.forEach(k -> k.stock = 0);
         Activity a = open(GeneralDetailActivity.class, "g1", "有机大米");
+        View[] milk = new View[1];
+        Await.until("the shop's picks", () -> (milk[0] = pick(a, "纯牛奶 250ml×12")) != null);
+        assertEquals(View.VISIBLE, milk[0].findViewById(R.id.rl_product_failure).getVisibility());
         click(a, R.id.tv_bottom_add_pur_order);
         tap(popup().getContentView().findViewById(R.id.iv_sum_add));
         tap(popup().getContentView().findViewById(R.id.tv_to_purchase_order));
@@ -195,7 +210,7 @@ public class GoodsJobsTest {
         assertEquals(1, buy(a, R.id.tv_bottom_buy, null).getIntExtra("state", -1));
     }
 
-    /** C8: collect the goods and the shop; the server keeps both and a later detail shows them; again un-collects. */
+    /** C8: collect the goods and the shop; the server keeps both and a later detail shows them; again un-collects; likewise a special-sale goods. */
     @Test
     public void collectToggles() {
         TestLogin.login(server, TestLogin.USER);
@@ -209,6 +224,11 @@ public class GoodsJobsTest {
         assertEquals("已收藏", text(again, R.id.tv_factory_collect));
         click(again, R.id.tv_goods_collect);
         Await.until("goods un-collected", () -> !collected("0", "g11"));
+        Activity sale = open(SellDetailActivity.class, "g6", "坚果礼盒");
+        click(sale, R.id.tv_goods_collect);
+        Await.until("special-sale goods collected", () -> collected("0", "g6"));
+        click(sale, R.id.tv_goods_collect);
+        Await.until("special-sale goods un-collected", () -> !collected("0", "g6"));
     }
 
     /** C9: the preview shows a review; 全部评价 opens the paged list of all of them; a photo opens the viewer. */
@@ -239,7 +259,7 @@ public class GoodsJobsTest {
         Await.until("share attempted", () -> "分享失败：没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** H5: 申诉 → the form with the goods; type, title, content and a photo are stored on the server. */
+    /** H5: 申诉 → the form with the goods; type, title, content and the two photos picked are stored on the server. */
     @Test
     public void appealGoods() throws Exception {
         TestLogin.login(server, TestLogin.USER);
@@ -254,21 +274,27 @@ public class GoodsJobsTest {
         ShadowLooper.idleMainLooper();
         ((EditText) appeal.findViewById(R.id.et_appeal_title)).setText("价格不对");
         ((EditText) appeal.findViewById(R.id.et_appeal_content)).setText("标价与结算价不同");
-        tap(appeal.findViewById(R.id.addImg));
-        Intent pick = shadowOf(appeal).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("appeal", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        for (String png : new String[]{"\u0089PNG 1", "\u0089PNG 2"}) {
+            tap(appeal.findViewById(R.id.addImg));
+            Intent pick = shadowOf(appeal).getNextStartedActivityForResult().intent;
+            File photo = File.createTempFile("appeal", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(png.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            shadowOf(appeal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Await.until("photo uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         }
-        shadowOf(appeal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Await.until("photo uploaded", () -> server.state().uploads.size() == 1);
         click(appeal, R.id.tv_submit_appeal);
         Await.until("appeal stored", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         State.Appeal stored = server.state().appeals.get(0);
         assertEquals("g12", stored.elevancesid);
         assertEquals("价格不对", stored.title);
         assertEquals(server.state().appealTypes.get(1), stored.subtype);
-        assertFalse(stored.imgs.isEmpty());
+        List<String> sent = new ArrayList<>();
+        for (String url : stored.imgs.split(",")) {
+            sent.add(new String(server.state().uploads.get(url.replaceAll(".*/|\\..*", "")).bytes, StandardCharsets.ISO_8859_1));
+        }
+        assertEquals(Arrays.asList("\u0089PNG 1", "\u0089PNG 2"), sent);
     }
 
     /** Rules: login gate on buy and appeal; stopped goods; no SKUs; the popup's 最少选择一件商品 and 请选择商品规格. */
@@ -346,6 +372,17 @@ public class GoodsJobsTest {
         synchronized (server.state()) {
             return server.state().collects.stream().anyMatch(c -> c.uid.equals(TestLogin.USER) && c.type.equals(type) && c.id.equals(id));
         }
+    }
+
+    /** The row of the 店铺推荐 strip's first page that shows this goods' name. */
+    private static View pick(Activity activity, String name) {
+        RecyclerView strip = activity.findViewById(R.id.vp_factory_recommend).findViewById(R.id.recycler_recommend);
+        for (int i = 0; strip != null && i < strip.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) strip.getChildAt(i).findViewById(R.id.tv_recommend_goods_name)).getText())) {
+                return strip.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static void click(Activity activity, int id) {

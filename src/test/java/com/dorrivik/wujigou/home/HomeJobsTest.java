@@ -20,20 +20,24 @@ import com.dorrivik.wujigou.bean.bean.RecomGoodsListBean;
 import com.dorrivik.wujigou.bean.bean.ShopListBean1;
 import com.dorrivik.wujigou.bean.bean.ShopListBean2;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.activity.FindGoodListActivity;
 import com.dorrivik.wujigou.ui.activity.GoodShopActivity;
 import com.dorrivik.wujigou.ui.activity.HomeClassifyListActivity;
+import com.dorrivik.wujigou.ui.activity.StoreActivity;
 import com.dorrivik.wujigou.ui.activity.StoreRecommendListActivity;
 import com.dorrivik.wujigou.ui.common.LocationActivity;
 import com.dorrivik.wujigou.ui.fragment.classify.TabClassifyFragment;
 import com.dorrivik.wujigou.ui.fragment.home.HomeClassifyGoodsFragment;
 import com.dorrivik.wujigou.ui.fragment.home.HomeGoodsFragment;
 import com.dorrivik.wujigou.ui.fragment.nearby.NearByGoodsFragment;
+import com.dorrivik.wujigou.ui.goods.FullReduceDetailActivity;
 import com.dorrivik.wujigou.ui.login.LoginActivity;
 import com.dorrivik.wujigou.ui.main.HomeFragment;
 import com.dorrivik.wujigou.ui.main.MainActivity;
 import com.dorrivik.wujigou.ui.search.SearchHomeActivity;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -57,7 +61,9 @@ import static com.dorrivik.wujigou.home.HomeTesting.joined;
 import static com.dorrivik.wujigou.home.HomeTesting.locate;
 import static com.dorrivik.wujigou.home.HomeTesting.nextStarted;
 import static com.dorrivik.wujigou.home.HomeTesting.rows;
+import static com.dorrivik.wujigou.home.HomeTesting.showsOwnNames;
 import static com.dorrivik.wujigou.home.HomeTesting.tap;
+import static com.dorrivik.wujigou.home.HomeTesting.tapTab;
 import static com.dorrivik.wujigou.home.HomeTesting.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,6 +111,7 @@ public class HomeJobsTest {
         RecyclerView goods = fragment(list, HomeClassifyGoodsFragment.class).getView().findViewById(R.id.recycler_view);
         Await.until("fruit goods", () -> rows(goods).size() == 4);
         assertTrue(HomeTesting.<RecomGoodsListBean.DataBeanX.GoodsListBean>rows(goods).stream().anyMatch(g -> "进口香蕉 1kg".equals(g.getGoodsName())));
+        showsOwnNames(goods, RecomGoodsListBean.DataBeanX.GoodsListBean::getGoodsName);
     }
 
     /** B2: the four goods tabs send flags 4, 2, 0, 1 and show the server's order for each. */
@@ -121,6 +128,7 @@ public class HomeJobsTest {
             Await.until("tab " + tab, () -> page.getView() != null
                     && rows(page.getView().findViewById(R.id.recyclerView)).size() == 10);
             List<RecomGoodsListBean.DataBeanX.GoodsListBean> goods = rows(page.getView().findViewById(R.id.recyclerView));
+            showsOwnNames(page.getView().findViewById(R.id.recyclerView), RecomGoodsListBean.DataBeanX.GoodsListBean::getGoodsName);
             for (int i = 1; i < goods.size(); i++) {
                 RecomGoodsListBean.DataBeanX.GoodsListBean a = goods.get(i - 1), b = goods.get(i);
                 if (tab == 1) {
@@ -158,7 +166,7 @@ public class HomeJobsTest {
         assertTrue(HomeTesting.<NearGoodsListBean.DataBeanX.GoodsListBean>rows(goods).stream().allMatch(g -> "坚果礼盒".equals(g.getGoodsName())));
     }
 
-    /** B6: nearby goods page up to the server's total; the classify tab lists shops behind login. */
+    /** B6: nearby goods page up to the server's total, and by category; shops by type, opened after login. */
     @Test
     public void nearbyGoodsAndShopTabs() throws Exception {
         locate();
@@ -175,6 +183,11 @@ public class HomeJobsTest {
         assertTrue(refresh.autoLoadMore());
         Await.until("no more pages", () -> noMoreData(refresh));
         assertEquals(total, rows(goods).size());
+        showsOwnNames(goods, NearGoodsListBean.DataBeanX.GoodsListBean::getGoodsName);
+        RecyclerView fruit = chooseTab(nearby, "全部|粮油|乳品|饮料|水果|禽蛋|零食|日用", "水果").findViewById(R.id.recycler_view);
+        Await.until("only fruit", () -> rows(fruit).size() == 4 && joined(fruit).contains("火龙果 1个") && !joined(fruit).contains("有机大米"));
+        tapRow(fruit, 0);
+        assertEquals("g4", nextStarted(FullReduceDetailActivity.class).getStringExtra("goodsId"));
 
         tap(main.findViewById(R.id.tv_tab_classify));
         View classify = fragment(main, TabClassifyFragment.class).getView();
@@ -185,6 +198,15 @@ public class HomeJobsTest {
         tapRow(shops, 0);
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
         nextStarted(LoginActivity.class);
+
+        TestLogin.login(server, TestLogin.USER);
+        RecyclerView fruitShops = chooseTab(fragment(main, TabClassifyFragment.class), "全部|超市|便利店|水果生鲜|烘焙", "水果生鲜")
+                .findViewById(R.id.recyclerView);
+        Await.until("the fruit shop", () -> rows(fruitShops).size() == 1);
+        assertEquals("鲜果园水果店", ((ShopListBean1.DataBeanX.ShopListBean.DataBean) rows(fruitShops).get(0)).getShopName());
+        assertEquals("好评率:84%", ((TextView) fruitShops.getChildAt(0).findViewById(R.id.tv_shopScore)).getText().toString());
+        tapRow(fruitShops, 0);
+        assertEquals("s3", nextStarted(StoreActivity.class).getStringExtra("shopId"));
     }
 
     /** B7: 好店推荐 更多 lists the open shops with their picks; opening one needs a login. */
@@ -232,6 +254,18 @@ public class HomeJobsTest {
     private static MainActivity main(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", tab);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Taps the tab titled so above this page of the 分类 or 附近 tab; gives the page it shows. */
+    private static View chooseTab(Fragment page, String titles, String title) {
+        SlidingTabLayout tabs = page.getParentFragment().getView().findViewById(R.id.tabLayout);
+        assertEquals(titles, joined(tabs));
+        tapTab(tabs, title);
+        ViewPager pager = page.getParentFragment().getView().findViewById(R.id.viewPager);
+        assertEquals(title, pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        Fragment chosen = ((TabStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        Await.until(title, () -> chosen.getView() != null);
+        return chosen.getView();
     }
 
     private static String text(View root, int id) {

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.wujigou.GlobalFun;
+import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
 import com.dorrivik.wujigou.utils.SPStaticUtils;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,6 +56,15 @@ final class HomeTesting {
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** Taps the tab of a SlidingTabLayout titled so. */
+    static void tapTab(SlidingTabLayout tabs, String title) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTitleView(i).getText())) {
+                tap((View) tabs.getTitleView(i).getParent());
+            }
+        }
+    }
+
     static Intent nextStarted(Class<? extends Activity> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
@@ -70,6 +82,10 @@ final class HomeTesting {
             if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);
             }
+            T page = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (page != null) {
+                return page;
+            }
         }
         return null;
     }
@@ -78,6 +94,18 @@ final class HomeTesting {
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(RecyclerView list) {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** Each goods row, scrolled into view, shows its own goods' name (after any tag icons). */
+    static <T> void showsOwnNames(RecyclerView list, Function<T, String> name) {
+        List<T> goods = rows(list);
+        for (int i = 0; i < goods.size(); i++) {
+            int at = i;
+            list.scrollToPosition(at);
+            Await.until("row " + at, () -> list.findViewHolderForAdapterPosition(at) != null);
+            TextView shown = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_goods_name);
+            assertEquals(name.apply(goods.get(at)), shown.getText().toString().trim());
+        }
     }
 
     static String joined(View root) {

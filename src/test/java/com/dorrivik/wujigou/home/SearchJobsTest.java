@@ -41,6 +41,7 @@ import static com.dorrivik.wujigou.home.HomeTesting.joined;
 import static com.dorrivik.wujigou.home.HomeTesting.locate;
 import static com.dorrivik.wujigou.home.HomeTesting.nextStarted;
 import static com.dorrivik.wujigou.home.HomeTesting.rows;
+import static com.dorrivik.wujigou.home.HomeTesting.showsOwnNames;
 import static com.dorrivik.wujigou.home.HomeTesting.tap;
 import static com.dorrivik.wujigou.home.HomeTesting.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -91,6 +92,10 @@ public class SearchJobsTest {
         TagFlowLayout hotNow = again.findViewById(R.id.tag_flow_hot_search);
         Await.until("hot searches now", () -> joined(hotNow).startsWith("超市|牛奶|大米"));
         assertEquals("超市|牛奶", joined(again.findViewById(R.id.tag_flow_history)));
+
+        RecyclerView rice = search(again, "大米").findViewById(R.id.recyclerView);
+        Await.until("rice found", () -> rows(rice).size() == 2);
+        showsOwnNames(rice, NearGoodsListBean.DataBeanX.GoodsListBean::getGoodsName);
     }
 
     /** The two standalone search screens (same endpoints): goods by key, shops behind a login. */

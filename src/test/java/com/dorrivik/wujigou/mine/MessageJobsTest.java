@@ -3,6 +3,7 @@ package com.dorrivik.wujigou.mine;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -64,6 +65,7 @@ public class MessageJobsTest extends MineTesting {
         View done = pager.getChildAt(pager.getChildCount() - 1);
         RecyclerView processed = rows(done, R.id.recyclerView, 1);
         assertTrue(shown(row(processed, 0)).contains("商品有破损"));
+        assertEquals("已处理", ((TextView) row(processed, 0).findViewById(R.id.tv_state)).getText().toString());
     }
 
     /** H2 and its rule: notices list unread; opening one shows its text and clears its dot and count. */
@@ -120,6 +122,7 @@ public class MessageJobsTest extends MineTesting {
         click(detail, R.id.tv_bottom_kefu);
         ChatActivity chat = next(ChatActivity.class);
         awaitShown(root(chat), "悦来便利店");
+        awaitShown(root(chat), "¥1.00");
 
         tap(withText(root(chat), "发送商品"));
         Await.until("goods card", () -> chat.findViewById(R.id.tv_goods_type) != null);

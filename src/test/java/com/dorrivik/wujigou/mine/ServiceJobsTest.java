@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopbackend.State;
 
@@ -37,28 +38,38 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest extends MineTesting {
 
-    /** G7: each page opens its share sheet; a card shared from 我要开店 goes to the Umeng stand-in. */
+    /** G7: each page shows its picture from the backend and shares it through the Umeng stand-in. */
     @Test
     public void shareAppShopAndAbout() {
         MainActivity main = mine();
         click(main, R.id.fl_plane);
         PlaneActivity plane = next(PlaneActivity.class);
+        awaitPicture(plane, R.id.iv_share);
         click(plane, R.id.tv_share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_finish_share) != null);
+        tap(sheet.findViewById(R.id.tv_share));
+        Await.until("app share answered", () -> "分享失败：没有安装微信".equals(toast()));
         tap(sheet.findViewById(R.id.tv_finish_share));
         assertTrue(!sheet.isShowing());
+        ShadowToast.reset();
 
         click(main, R.id.fl_about);
         AboutActivity about = next(AboutActivity.class);
-        assertTrue(text(about, R.id.tv_version).startsWith("当前版本："));
+        assertEquals("当前版本：1.0.0", text(about, R.id.tv_version));
+        awaitPicture(about, R.id.iv_about_code);
         click(main, R.id.fl_open_shop);
         ShareShopActivity shop = next(ShareShopActivity.class);
         assertTrue(shown(root(shop)).contains("我要开店"));
-        assertTrue(shop.findViewById(R.id.iv_shop_code) instanceof ImageView);
+        awaitPicture(shop, R.id.iv_shop_code);
         click(shop, R.id.tv_share);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share));
         Await.until("share answered", () -> "分享失败：没有安装微信".equals(toast()));
+    }
+
+    /** The picture the backend replacement serves has arrived in the ImageView. */
+    private static void awaitPicture(android.app.Activity screen, int id) {
+        Await.until("picture", () -> ((ImageView) screen.findViewById(id)).getDrawable() != null);
     }
 
     /** G8: 客服帮助 opens the online service chat, the dialer and the FAQ, whose rows show their answers. */

@@ -70,6 +70,7 @@ public class StoreJobsTest {
     public void browseStore() {
         StoreActivity store = open("s1", "无极生鲜超市");
         assertTrue(text(store, R.id.tv_busiTime).contains("08:00-22:00"));
+        assertEquals("评分96%", text(store, R.id.tv_shopScore));
         assertTrue(texts(store.findViewById(R.id.tab_layout)).startsWith("|推荐|粮油调味|乳品蛋类|水果"));
         assertTrue(texts(store.findViewById(R.id.actListRecyclerView)).contains("|限时抢购|厂家直销|优惠券"));
         ViewPager pager = store.findViewById(R.id.view_pager);
@@ -164,7 +165,7 @@ public class StoreJobsTest {
         tap(withText(store.findViewById(R.id.actListRecyclerView), "优惠券"));
         Activity coupons = Robolectric.buildActivity(CouponGetActivity.class, next(CouponGetActivity.class)).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
-        Await.until("the shop's coupons", () -> list.getChildCount() == 2 && texts(list).contains("满30减5"));
+        Await.until("the shop's coupons", () -> list.getChildCount() == 3 && texts(list).contains("满30减5"));
         View take = list.getChildAt(0).findViewById(R.id.tv_button);
         tap(take);
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());

@@ -46,6 +46,7 @@ public class AppealListBean extends BaseBean {
             private String title;
             private int type;
             private String adtime;
+            private int state;
 
             public String getId() {
                 return id;
@@ -77,6 +78,10 @@ public class AppealListBean extends BaseBean {
 
             public void setAdtime(String adtime) {
                 this.adtime = adtime;
+            }
+
+            public int getState() {
+                return state;
             }
         }
     }

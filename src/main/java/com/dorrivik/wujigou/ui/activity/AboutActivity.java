@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity;
 import com.dorrivik.wujigou.common.Constants;
+import com.dorrivik.wujigou.net.RetrofitManager;
 import com.dorrivik.wujigou.utils.BarUtils;
 import com.dorrivik.wujigou.utils.GlobalUtils;
 import com.dorrivik.wujigou.utils.OtherUtils;
@@ -49,7 +50,7 @@ public class AboutActivity extends BaseActivity {
         TextView tvVersion = findViewById(R.id.tv_version);
         tvVersion.setText("当前版本：" + OtherUtils.getAppVersionName(this));
         ImageView ivCode = findViewById(R.id.iv_about_code);
-        Glide.with(this).load(Constants.ABOUT_DOWNLOAD_URL).into(ivCode);
+        Glide.with(this).load(RetrofitManager.baseUrl() + Constants.ABOUT_DOWNLOAD_URL).into(ivCode);
         findViewById(R.id.tv_share).setOnClickListener(v -> share(this, llCard));
     }
 

@@ -120,7 +120,7 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
      */
     private List<File> imgFile = new ArrayList<>();
     /**
-     * Values returned by the upload call, appended per response; this list, not imgFile, goes into
+     * Values returned by the last upload call, one per file; this list, not imgFile, goes into
      * the submit request.
      */
     private List<String> imgList = new ArrayList<>();
@@ -322,8 +322,7 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
                             return;
                         }
 
-                        // Returned values are appended after any from earlier uploads; imgList is
-                        // never cleared here.
+                        imgList.clear();
                         for (int i = 0; i < bean.getData().size(); i++) {
                             imgList.add(bean.getData().get(i));
                         }

@@ -331,8 +331,8 @@ public class ApplyRefundActivity extends BaseActivity {
                         if (ListUtil.isEmpty(bean.getData())) {
                             return;
                         }
-                        // Only the first returned path is kept from each upload.
-                        imgList.add(bean.getData().get(0));
+                        imgList.clear();
+                        imgList.addAll(bean.getData());
                         imgAdapter.notifyDataSetChanged();
                     }
 

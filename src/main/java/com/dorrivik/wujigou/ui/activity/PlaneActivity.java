@@ -26,6 +26,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity;
+import com.dorrivik.wujigou.net.RetrofitManager;
 import com.dorrivik.wujigou.utils.ShareUtils;
 import com.dorrivik.wujigou.view.DrawableTextView;
 
@@ -56,13 +57,13 @@ public class PlaneActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Glide.with(this)
-                .load("https://images.example/api-img/statics/shopping/wxshare.jpg").apply(options)
+                .load(RetrofitManager.baseUrl() + "api-img/statics/shopping/wxshare.jpg").apply(options)
                 .into(ivShare);
         // A separate Bitmap request without the options above; onResourceReady fills bitmap once
         // the image is decoded, and bitmap stays null if loading fails.
         Glide.with(this)
                 .asBitmap()
-                .load("https://images.example/api-img/statics/shopping/wxshare.jpg")
+                .load(RetrofitManager.baseUrl() + "api-img/statics/shopping/wxshare.jpg")
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

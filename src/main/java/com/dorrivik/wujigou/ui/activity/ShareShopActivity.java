@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity;
 import com.dorrivik.wujigou.common.Constants;
+import com.dorrivik.wujigou.net.RetrofitManager;
 import com.dorrivik.wujigou.utils.BarUtils;
 import com.dorrivik.wujigou.utils.GlobalUtils;
 
@@ -34,7 +35,7 @@ public class ShareShopActivity extends BaseActivity {
         BarUtils.setStatusBarLightMode(this, true);
         View llCard = findViewById(R.id.ll_card);
         ImageView ivCode = findViewById(R.id.iv_shop_code);
-        Glide.with(this).load(Constants.WUJIBANG_DOWNLOAD_URL).into(ivCode);
+        Glide.with(this).load(RetrofitManager.baseUrl() + Constants.WUJIBANG_DOWNLOAD_URL).into(ivCode);
         findViewById(R.id.tv_share).setOnClickListener(v -> AboutActivity.share(this, llCard));
     }
 }

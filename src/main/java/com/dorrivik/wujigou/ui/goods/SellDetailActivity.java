@@ -1142,6 +1142,9 @@ public class SellDetailActivity extends BaseActivity {
                 // collect() can send its opposite.
                 collect("1", mShopId, isCollectedShop);
                 break;
+            case R.id.tv_goods_collect:
+                collect("0", mGoodsId, isCollectedGoods);
+                break;
             case R.id.tv_all_comment:
                 // All comments are opened only when the preview list has at least one entry.
                 if (!ListUtil.isEmpty(mCommentList)) {

@@ -11,8 +11,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.base.BaseActivity;
 import com.dorrivik.wujigou.event.TIMMessageEvent;
-import com.dorrivik.wujigou.ui.fragment.classify.TabClassifyFragment;
-import com.dorrivik.wujigou.ui.fragment.nearby.NearByGoodsFragment;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,14 +71,8 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
             case 0:
                 return HomeFragment.newInstance();
             case 1:
-                // getShopList sends typeId in a query map, which takes no null: "" is every type.
-                TabClassifyFragment classify = TabClassifyFragment.newInstance();
-                Bundle classifyArgs = new Bundle();
-                classifyArgs.putString("typeId", "");
-                classify.setArguments(classifyArgs);
-                return classify;
             case 2:
-                return NearByGoodsFragment.newInstance();
+                return TypeTabsFragment.newInstance(index == 2);
             case 3: return ShoppingFragment.newInstance();
             case 4:
                 return MineFragment.newInstance();

@@ -328,9 +328,9 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderStateEvent(OrderStateEvent event) {
-        // Only events with the update flag set trigger a reload. The reload starts from whatever
-        // nowPage currently holds.
+        // Only events with the update flag set trigger a reload. The reload starts from page 1.
         if (event.isUpData()) {
+            nowPage = 1;
             loadData();
         }
     }

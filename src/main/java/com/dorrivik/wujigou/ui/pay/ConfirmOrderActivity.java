@@ -612,13 +612,13 @@ public class ConfirmOrderActivity extends BaseActivity {
                             //总价在0到5000以内配送费5元，否则10元
                             if (bean.getData().getTotalprice() > 0 && bean.getData().getTotalprice() <= 5000) {
                                 // On the delivery path tPrice is not changed; only the label shows
-                                // fee plus price minus coupon. Example: tPrice 100 gives 100 + 5 -
-                                // 10 = 95 on screen while tPrice stays "100".
-                                String price = NumberUtils.replace(String.valueOf(doublePrice + 5));
+                                // fee plus price minus coupon, all in fen. Example: tPrice 10000 gives
+                                // 10000 + 500 - 1000 = 9500 on screen while tPrice stays "10000".
+                                String price = NumberUtils.replace(String.valueOf(doublePrice + 500));
                                 price = BigDecimalUtil.sub(price, shopFullCouponPrice).toString();
                                 tvPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(price)));
                             } else {
-                                String price = NumberUtils.replace(String.valueOf(doublePrice + 10));
+                                String price = NumberUtils.replace(String.valueOf(doublePrice + 1000));
                                 price = BigDecimalUtil.sub(price, shopFullCouponPrice).toString();
                                 tvPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(price)));
                             }
@@ -683,11 +683,11 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 // The fee bands here must match the tab listener and
                                 // onActivityResult case 100, or the price shown after a coupon
                                 // would differ from the price shown on tab switch.
-                                String price = NumberUtils.replace(String.valueOf(doublePrice + 5));
+                                String price = NumberUtils.replace(String.valueOf(doublePrice + 500));
                                 price = BigDecimalUtil.sub(price, flatFullCouponPrice).toString();
                                 tvPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(price)));
                             } else {
-                                String price = NumberUtils.replace(String.valueOf(doublePrice + 10));
+                                String price = NumberUtils.replace(String.valueOf(doublePrice + 1000));
                                 price = BigDecimalUtil.sub(price, flatFullCouponPrice).toString();
                                 tvPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(price)));
                             }

@@ -37,6 +37,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +162,8 @@ public class ChatLayout extends LinearLayout {
         name.setMaxLines(2);
         texts.addView(name);
         TextView price = new TextView(context);
-        price.setText("¥" + (goods.getGoodsPrice1() == null ? "" : goods.getGoodsPrice1()));
+        // goodsPrice1 is in fen; the bar shows yuan.
+        price.setText("¥" + (goods.getGoodsPrice1() == null ? "" : new BigDecimal(goods.getGoodsPrice1()).movePointLeft(2).toPlainString()));
         price.setTextColor(Color.parseColor("#F44336"));
         texts.addView(price);
         mGoodsBar.addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
