@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -170,6 +171,7 @@ public class GoodsJobsTest {
         View[] milk = new View[1];
         Await.until("the shop's picks", () -> (milk[0] = pick(a, "纯牛奶 250ml×12")) != null);
         assertEquals(View.VISIBLE, milk[0].findViewById(R.id.rl_product_failure).getVisibility());
+        assertEquals("已售罄", ((TextView) milk[0].<ViewGroup>findViewById(R.id.rl_product_failure).getChildAt(0)).getText().toString());
         click(a, R.id.tv_bottom_add_pur_order);
         tap(popup().getContentView().findViewById(R.id.iv_sum_add));
         tap(popup().getContentView().findViewById(R.id.tv_to_purchase_order));
