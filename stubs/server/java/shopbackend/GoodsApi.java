@@ -144,7 +144,7 @@ final class GoodsApi {
         m.putAll(m("minPrice", fen(shown), "minprice", fen(shown), "curprice", fen(cur), "goodsCurPrice", fen(cur),
                 "originPrice", fen(orig), "origprice", fen(orig), "originprice", fen(orig), "goodsCostPrice", fen(minOf(g, "cost")),
                 "goodsLimitPrice", fen(limit), "sellOffLimitFlag", soldout == 1 ? "1" : "0",
-                "goodsSales", String.valueOf(g.sales), "sales", g.sales, "goodssales", g.sales, "goodsScore", g.score,
+                "goodsSales", String.valueOf(g.sales), "sales", g.sales, "goodssales", g.sales, "goodsScore", String.valueOf(Math.round(Double.parseDouble(g.score) * 20)),
                 "goodsUnit", g.unit, "unit", g.unit, "goodsunit", g.unit, "goodsState", g.state, "soldout", soldout,
                 "producttypes", g.producttypes, "skuId", g.skus.isEmpty() ? "" : g.skus.get(0).id));
         m.putAll(m("shopId", g.shopId, "shopName", s == null ? "" : s.name, "shopDistance", Api.dist(s, r),

@@ -26,6 +26,7 @@ import com.dorrivik.wujigou.ui.activity.ErCodeActivity;
 import com.dorrivik.wujigou.ui.order.OrderDetailActivity;
 import com.dorrivik.wujigou.ui.order.OrderListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +118,7 @@ public class OrderJobsTest {
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_er_code)).getDrawable());
     }
 
-    /** E11: 取消订单 asks first, then the server cancels the order and the list reloads from page 1. */
+    /** E11: 取消订单 asks first, then the server cancels the order and the list reloads from page 1, its page 2 reachable again. */
     @Test
     public void cancelUnpaidOrder() {
         for (int i = 0; i < 11; i++) {
@@ -127,8 +128,11 @@ public class OrderJobsTest {
         OrderListActivity list = openList(1);
         IntSupplier rows = () -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) page(list, 1).findViewById(R.id.recyclerView)).getAdapter()).getData().size();
         Await.until("the order", () -> texts(page(list, 1)).contains("有机大米"));
-        ((SmartRefreshLayout) page(list, 1).findViewById(R.id.refresh)).autoLoadMore();
-        Await.until("page 2", () -> rows.getAsInt() == 12);
+        SmartRefreshLayout pull = page(list, 1).findViewById(R.id.refresh);
+        pull.autoLoadMore();
+        Await.until("page 2", () -> rows.getAsInt() == 12 && pull.getState() == RefreshState.None);
+        pull.autoLoadMore();
+        Await.until("没有更多数据", () -> pull.getState() == RefreshState.None);
         tap(row(page(list, 1), R.id.recyclerView, 0).findViewById(R.id.tv_left));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -136,9 +140,12 @@ public class OrderJobsTest {
         assertEquals(6, order.state);
         Await.until("the list reloaded", () -> !texts(page(list, 1)).contains("有机大米"));
         assertEquals(10, rows.getAsInt());
+        Await.until("the reload settled", () -> pull.getState() == RefreshState.None);
+        pull.autoLoadMore();
+        Await.until("page 2 again", () -> rows.getAsInt() == 11);
     }
 
-    /** E12: a reason is required; the two photos picked go up with the refund; a second request is refused. */
+    /** E12: a reason is required; the photos left after a delete go up with the refund; a second request is refused. */
     @Test
     public void requestRefund() {
         State.Order order = Steps.order(server, 14, "g1");
@@ -151,11 +158,15 @@ public class OrderJobsTest {
         assertEquals("请填写申请退款的原因", ShadowToast.getTextOfLatestToast());
 
         List<String> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             tap(refund.findViewById(R.id.addImg));
             picked.add(pickPhoto(refund));
             Await.until("the photo uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         }
+        RecyclerView grid = refund.findViewById(R.id.recyclerView_img);
+        grid.getChildAt(0).findViewById(R.id.selectImg).performLongClick();
+        tap(grid.getChildAt(1).findViewById(R.id.deleteImg));
+        picked.remove(1);
         ((EditText) refund.findViewById(R.id.et_refund_reason)).setText("米袋破了");
         Steps.later(2100);
         tap(refund, R.id.tv_apply);

@@ -162,10 +162,10 @@ public class ZoneJobsTest {
         Await.until("small group buys", () -> rows(smallList).size() == 1 && joined(smallList).contains("麒麟西瓜"));
         tap(small.findViewById(R.id.iv_show_search));
         Activity search = follow(SearchPinShallActivity.class);
-        RecyclerView found = searchFor(search, "苹果");
-        Await.until("nothing found", () -> rows(found).isEmpty() && joined(found).contains("暂无"));
-        searchFor(search, "西瓜");
+        RecyclerView found = searchFor(search, "西瓜");
         Await.until("search result", () -> rows(found).size() == 1);
+        searchFor(search, "苹果");
+        Await.until("nothing found", () -> rows(found).isEmpty() && joined(found).contains("暂无"));
     }
 
     /** F8: the new-user goods and their detail. */
@@ -187,6 +187,7 @@ public class ZoneJobsTest {
         RecyclerView list = page(zone.findViewById(R.id.viewPager), 0).findViewById(R.id.recycler_view);
         Await.until("one-yuan goods", () -> rows(list).size() == 2 && joined(list).contains("火龙果 1个"));
         assertFalse(joined(list).contains("有机大米"));
+        assertEquals("全部|乳品|水果", joined(zone.findViewById(R.id.tabLayout)));
 
         tap(zone.findViewById(R.id.iv_show_search));
         RecyclerView found = searchFor(follow(SearchOneYuanActivity.class), "酸奶");

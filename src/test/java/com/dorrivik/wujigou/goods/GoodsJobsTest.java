@@ -276,7 +276,7 @@ public class GoodsJobsTest {
         ShadowLooper.idleMainLooper();
         ((EditText) appeal.findViewById(R.id.et_appeal_title)).setText("价格不对");
         ((EditText) appeal.findViewById(R.id.et_appeal_content)).setText("标价与结算价不同");
-        for (String png : new String[]{"\u0089PNG 1", "\u0089PNG 2"}) {
+        for (String png : new String[]{"\u0089PNG 1", "\u0089PNG 2", "\u0089PNG 3"}) {
             tap(appeal.findViewById(R.id.addImg));
             Intent pick = shadowOf(appeal).getNextStartedActivityForResult().intent;
             File photo = File.createTempFile("appeal", ".png");
@@ -286,6 +286,9 @@ public class GoodsJobsTest {
             shadowOf(appeal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             Await.until("photo uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         }
+        RecyclerView grid = appeal.findViewById(R.id.recyclerView);
+        grid.getChildAt(0).findViewById(R.id.selectImg).performLongClick();
+        tap(grid.getChildAt(1).findViewById(R.id.deleteImg));
         click(appeal, R.id.tv_submit_appeal);
         Await.until("appeal stored", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         State.Appeal stored = server.state().appeals.get(0);
@@ -296,7 +299,7 @@ public class GoodsJobsTest {
         for (String url : stored.imgs.split(",")) {
             sent.add(new String(server.state().uploads.get(url.replaceAll(".*/|\\..*", "")).bytes, StandardCharsets.ISO_8859_1));
         }
-        assertEquals(Arrays.asList("\u0089PNG 1", "\u0089PNG 2"), sent);
+        assertEquals(Arrays.asList("\u0089PNG 1", "\u0089PNG 3"), sent);
     }
 
     /** Rules: login gate on buy and appeal; stopped goods; no SKUs; the popup's 最少选择一件商品 and 请选择商品规格. */

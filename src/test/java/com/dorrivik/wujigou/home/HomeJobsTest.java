@@ -36,6 +36,7 @@ import com.dorrivik.wujigou.ui.goods.FullReduceDetailActivity;
 import com.dorrivik.wujigou.ui.login.LoginActivity;
 import com.dorrivik.wujigou.ui.main.HomeFragment;
 import com.dorrivik.wujigou.ui.main.MainActivity;
+import com.dorrivik.wujigou.ui.main.TypeTabsFragment;
 import com.dorrivik.wujigou.ui.search.SearchHomeActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -48,11 +49,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import shopbackend.ShopServer;
 
@@ -139,6 +146,12 @@ public class HomeJobsTest {
                     assertTrue(Double.parseDouble(a.getGoodsScore()) >= Double.parseDouble(b.getGoodsScore()));
                 }
             }
+            if (tab == 3) {
+                RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+                list.scrollToPosition(0);
+                Await.until("row 0", () -> list.findViewHolderForAdapterPosition(0) != null);
+                assertEquals("好评率：98%", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_sales));
+            }
             if (first[tab] != null) {
                 assertEquals(first[tab], goods.get(0).getGoodsName());
             } else {
@@ -166,11 +179,13 @@ public class HomeJobsTest {
         assertTrue(HomeTesting.<NearGoodsListBean.DataBeanX.GoodsListBean>rows(goods).stream().allMatch(g -> "坚果礼盒".equals(g.getGoodsName())));
     }
 
-    /** B6: nearby goods page up to the server's total, and by category; shops by type, opened after login. */
+    /** B6: nearby goods page up to the server's total, and by category, each row once on return; shops by type, opened after login; each host restored as it was. */
     @Test
     public void nearbyGoodsAndShopTabs() throws Exception {
         locate();
-        MainActivity main = main(2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", 2)).setup();
+        MainActivity main = controller.get();
         NearByGoodsFragment nearby = fragment(main, NearByGoodsFragment.class);
         RecyclerView goods = nearby.getView().findViewById(R.id.recycler_view);
         Await.until("page 1", () -> rows(goods).size() == 10);
@@ -184,10 +199,17 @@ public class HomeJobsTest {
         Await.until("no more pages", () -> noMoreData(refresh));
         assertEquals(total, rows(goods).size());
         showsOwnNames(goods, NearGoodsListBean.DataBeanX.GoodsListBean::getGoodsName);
-        RecyclerView fruit = chooseTab(nearby, "全部|粮油|乳品|饮料|水果|禽蛋|零食|日用", "水果").findViewById(R.id.recycler_view);
+        Fragment nearbyHost = nearby.getParentFragment();
+        RecyclerView fruit = chooseTab(nearbyHost, "全部|粮油|乳品|饮料|水果|禽蛋|零食|日用", "水果").findViewById(R.id.recycler_view);
         Await.until("only fruit", () -> rows(fruit).size() == 4 && joined(fruit).contains("火龙果 1个") && !joined(fruit).contains("有机大米"));
         tapRow(fruit, 0);
         assertEquals("g4", nextStarted(FullReduceDetailActivity.class).getStringExtra("goodsId"));
+        RecyclerView again = chooseTab(nearbyHost, "全部|粮油|乳品|饮料|水果|禽蛋|零食|日用", "全部").findViewById(R.id.recycler_view);
+        Await.until("全部 again", () -> rows(again).size() >= total);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(total, rows(again).size());
+        showsOwnNames(again, NearGoodsListBean.DataBeanX.GoodsListBean::getGoodsName);
 
         tap(main.findViewById(R.id.tv_tab_classify));
         View classify = fragment(main, TabClassifyFragment.class).getView();
@@ -200,13 +222,26 @@ public class HomeJobsTest {
         nextStarted(LoginActivity.class);
 
         TestLogin.login(server, TestLogin.USER);
-        RecyclerView fruitShops = chooseTab(fragment(main, TabClassifyFragment.class), "全部|超市|便利店|水果生鲜|烘焙", "水果生鲜")
+        RecyclerView fruitShops = chooseTab(fragment(main, TabClassifyFragment.class).getParentFragment(), "全部|超市|便利店|水果生鲜|烘焙", "水果生鲜")
                 .findViewById(R.id.recyclerView);
         Await.until("the fruit shop", () -> rows(fruitShops).size() == 1);
         assertEquals("鲜果园水果店", ((ShopListBean1.DataBeanX.ShopListBean.DataBean) rows(fruitShops).get(0)).getShopName());
         assertEquals("好评率:84%", ((TextView) fruitShops.getChildAt(0).findViewById(R.id.tv_shopScore)).getText().toString());
         tapRow(fruitShops, 0);
         assertEquals("s3", nextStarted(StoreActivity.class).getStringExtra("shopId"));
+
+        controller.recreate();
+        List<String> hosts = new ArrayList<>();
+        for (Fragment host : controller.get().getSupportFragmentManager().getFragments()) {
+            if (host instanceof TypeTabsFragment) {
+                View tabs = host.getView().findViewById(R.id.tabLayout);
+                Await.until("the restored tabs", () -> joined(tabs).startsWith("全部|"));
+                hosts.add(joined(tabs));
+            }
+        }
+        Collections.sort(hosts);
+        assertEquals(Arrays.asList("全部|粮油|乳品|饮料|水果|禽蛋|零食|日用", "全部|粮油|乳品|饮料|水果|禽蛋|零食|日用",
+                "全部|超市|便利店|水果生鲜|烘焙"), hosts);
     }
 
     /** B7: 好店推荐 更多 lists the open shops with their picks; opening one needs a login. */
@@ -256,12 +291,18 @@ public class HomeJobsTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** Taps the tab titled so above this page of the 分类 or 附近 tab; gives the page it shows. */
-    private static View chooseTab(Fragment page, String titles, String title) {
-        SlidingTabLayout tabs = page.getParentFragment().getView().findViewById(R.id.tabLayout);
+    /** Taps the tab titled so on the 分类 or 附近 host; gives the page it shows. */
+    private static View chooseTab(Fragment host, String titles, String title) {
+        SlidingTabLayout tabs = host.getView().findViewById(R.id.tabLayout);
         assertEquals(titles, joined(tabs));
         tapTab(tabs, title);
-        ViewPager pager = page.getParentFragment().getView().findViewById(R.id.viewPager);
+        ViewPager pager = host.getView().findViewById(R.id.viewPager);
+        // Robolectric draws no frames: computeScroll runs as each frame would, until the scroll has
+        // ended and the pager holds no more pages than its limit keeps.
+        Await.until("the pager settled", () -> {
+            pager.computeScroll();
+            return pager.getChildCount() <= 2 * pager.getOffscreenPageLimit() + 1;
+        });
         assertEquals(title, pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         Fragment chosen = ((TabStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         Await.until(title, () -> chosen.getView() != null);

@@ -107,6 +107,16 @@ abstract class MineTesting {
         }
     }
 
+    /** Leaves a screen (back): it is finished and destroyed. */
+    void close(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                screen.finish();
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** ButterKnife's clicks are debounced until the main looper runs again. */
     static void tap(View view) {
         assertNotNull(view);

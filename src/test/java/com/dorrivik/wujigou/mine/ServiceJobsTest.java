@@ -42,17 +42,20 @@ public class ServiceJobsTest extends MineTesting {
     @Test
     public void shareAppShopAndAbout() {
         MainActivity main = mine();
-        click(main, R.id.fl_plane);
-        PlaneActivity plane = next(PlaneActivity.class);
-        awaitPicture(plane, R.id.iv_share);
-        click(plane, R.id.tv_share);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_finish_share) != null);
-        tap(sheet.findViewById(R.id.tv_share));
-        Await.until("app share answered", () -> "分享失败：没有安装微信".equals(toast()));
-        tap(sheet.findViewById(R.id.tv_finish_share));
-        assertTrue(!sheet.isShowing());
-        ShadowToast.reset();
+        for (int visit = 0; visit < 2; visit++) {
+            click(main, R.id.fl_plane);
+            PlaneActivity plane = next(PlaneActivity.class);
+            awaitPicture(plane, R.id.iv_share);
+            click(plane, R.id.tv_share);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_finish_share) != null);
+            tap(sheet.findViewById(R.id.tv_share));
+            Await.until("app share answered", () -> "分享失败：没有安装微信".equals(toast()));
+            tap(sheet.findViewById(R.id.tv_finish_share));
+            assertTrue(!sheet.isShowing());
+            ShadowToast.reset();
+            close(plane);
+        }
 
         click(main, R.id.fl_about);
         AboutActivity about = next(AboutActivity.class);

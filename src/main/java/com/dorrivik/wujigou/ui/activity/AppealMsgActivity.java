@@ -241,12 +241,15 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
                 return false;
             }
         });
-        // A tap on a child view such as the delete icon removes that image from the adapter data
+        // A tap on a child view such as the delete icon removes that image and its uploaded value
         // and redraws the grid.
         imgAdapter
                 .setOnItemChildClickListener((adapter, view1, position) -> {
 
                     adapter.getData().remove(position);
+                    if (position < imgList.size()) {
+                        imgList.remove(position);
+                    }
                     imgAdapter.notifyDataSetChanged();
                     // The footer was removed once three images were picked; for example, deleting
                     // one of three leaves two, the footer count is 0, and the add button is

@@ -144,8 +144,11 @@ public class ApplyRefundActivity extends BaseActivity {
         imgAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Removes the tapped picture from the adapter data and redraws the grid.
+                // Removes the tapped picture and its uploaded path, and redraws the grid.
                 adapter.getData().remove(position);
+                if (position < imgList.size()) {
+                    imgList.remove(position);
+                }
                 imgAdapter.notifyDataSetChanged();
                 // The footer is removed once three pictures are chosen; put it back after a delete
                 // so more can be added.

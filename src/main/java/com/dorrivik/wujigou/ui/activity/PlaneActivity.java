@@ -2,7 +2,7 @@
  * Shows a share picture and lets the user send it through ShareUtils.WXshareApplet from a bottom
  * sheet. The same address is loaded twice: once straight into ivShare, and once as a Bitmap stored
  * in the bitmap field for sharing. The share action does nothing until that second load has
- * finished. onDestroy recycles the stored Bitmap.
+ * finished. The Bitmap stays Glide's (its memory cache hands it out again), so it is not recycled.
  */
 package com.dorrivik.wujigou.ui.activity;
 
@@ -70,15 +70,6 @@ public class PlaneActivity extends BaseActivity {
                         bitmap = resource;
                     }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Skips a Bitmap that never arrived or has already been recycled.
-        if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
-        }
     }
 
     @OnClick({R.id.iv_share, R.id.tv_share})

@@ -40,16 +40,20 @@ public class TypeTabsFragment extends BaseFragment {
 
     public static TypeTabsFragment newInstance(boolean goods) {
         TypeTabsFragment fragment = new TypeTabsFragment();
-        fragment.goods = goods;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("goods", goods);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected void init() {
+        goods = getArguments().getBoolean("goods");
         startLoading();
         if (goods) {
-            // Asked as OneYuanActivity asks: activity code -1, no shop, no flash-sale phase.
-            load(mApiHelper.getPfgTypeList("-1", null, GlobalFun.getLng(), GlobalFun.getLat(), null, 0), bean -> {
+            // No activity code ("" where OneYuanActivity sends -1), no shop, no flash-sale phase:
+            // every category of goods on sale.
+            load(mApiHelper.getPfgTypeList("", null, GlobalFun.getLng(), GlobalFun.getLat(), null, 0), bean -> {
                 for (PfgTypeListBean.DataBean type : bean.getData()) {
                     addPage(type.getPfgTypeName1(), type.getPfgTypeId1());
                 }
@@ -77,6 +81,9 @@ public class TypeTabsFragment extends BaseFragment {
                         adapter.setTitles(titles);
                         adapter.setFragments(pages);
                         ViewPager viewPager = mRootView.findViewById(R.id.viewPager);
+                        // The pages are BaseFragments, which load again with the page number they
+                        // kept when the pager drops and rebuilds a view: every page is kept.
+                        viewPager.setOffscreenPageLimit(pages.size());
                         viewPager.setAdapter(adapter);
                         ((SlidingTabLayout) mRootView.findViewById(R.id.tabLayout)).setViewPager(viewPager);
                     }

@@ -331,6 +331,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
         // Only events with the update flag set trigger a reload. The reload starts from page 1.
         if (event.isUpData()) {
             nowPage = 1;
+            refresh.setNoMoreData(false);
             loadData();
         }
     }
