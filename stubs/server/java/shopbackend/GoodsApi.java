@@ -144,7 +144,7 @@ final class GoodsApi {
         m.putAll(m("minPrice", fen(shown), "minprice", fen(shown), "curprice", fen(cur), "goodsCurPrice", fen(cur),
                 "originPrice", fen(orig), "origprice", fen(orig), "originprice", fen(orig), "goodsCostPrice", fen(minOf(g, "cost")),
                 "goodsLimitPrice", fen(limit), "sellOffLimitFlag", soldout == 1 ? "1" : "0",
-                "goodsSales", String.valueOf(g.sales), "sales", g.sales, "goodssales", g.sales, "goodsScore", String.valueOf(Math.round(Double.parseDouble(g.score) * 20)),
+                "goodsSales", String.valueOf(g.sales), "sales", g.sales, "goodssales", g.sales, "goodsScore", State.percent(g.score),
                 "goodsUnit", g.unit, "unit", g.unit, "goodsunit", g.unit, "goodsState", g.state, "soldout", soldout,
                 "producttypes", g.producttypes, "skuId", g.skus.isEmpty() ? "" : g.skus.get(0).id));
         m.putAll(m("shopId", g.shopId, "shopName", s == null ? "" : s.name, "shopDistance", Api.dist(s, r),
@@ -241,7 +241,7 @@ final class GoodsApi {
                 "goSales", String.valueOf(groupSales(r.st, g)), "goNum", g.goNum, "maxbuynum", String.valueOf(g.maxbuynum),
                 "maxBuyNum", String.valueOf(g.maxbuynum), "minbuynum", 1, "state", g.state, "goodsState", g.state,
                 "isCollect", collected(r.st, uid, "0", g.id) ? 1 : 0, "shopCollect", collected(r.st, uid, "1", s.id) ? 1 : 0,
-                "shopLogo", r.url(s.logo), "shopScore", s.percent(), "shopRate", s.rate, "shopPhone", s.phone, "shopAddr", s.addr,
+                "shopLogo", r.url(s.logo), "shopScore", State.percent(s.score), "shopRate", s.rate, "shopPhone", s.phone, "shopAddr", s.addr,
                 "detailaddr", s.addr, "goodsdistribut", s.disstate == 0 ? "0" : "1", "shopdisfee", s.disfee,
                 "shareUrl", r.url("share/goods/" + g.id), "shopCartNum", String.valueOf(cartNum(r.st, uid, null)),
                 "tourNum", String.valueOf(g.pnum), "tourTime", String.valueOf(TOUR_HOURS), "tourList", tours, "goodSkuList", skus, "couponList", coupons,
@@ -278,7 +278,7 @@ final class GoodsApi {
         for (State.Coupon c : r.st.coupons) coupons |= c.shopId.equals(s.id) && !r.st.expired(c);
         return ok(m("shopId", s.id, "shopName", s.name, "shopLogo", r.url(s.logo), "actdesc", s.notice, "shopPhone", s.phone,
                 "shopAddr", s.addr, "busiTime", s.busiTime, "remarks", s.remarks, "busiRemark", s.remarks, "shopDesc", s.desc,
-                "shopRate", s.rate, "shopScore", s.percent(), "shopState", s.shopState, "disstate", s.disstate, "disfee", s.disfee,
+                "shopRate", s.rate, "shopScore", State.percent(s.score), "shopState", s.shopState, "disstate", s.disstate, "disfee", s.disfee,
                 "distributions", s.distributions, "isCollect", u != null && collected(r.st, u.uuid, "1", s.id) ? 1 : 0,
                 "couFlag", coupons ? 1 : 0, "groBuyGoodsFlag", kinds[7] + kinds[8] > 0 ? 1 : 0, "fullRedGoodsFlag", kinds[4] > 0 ? 1 : 0,
                 "timeLimGoodsFlag", kinds[6] > 0 ? 1 : 0, "clusterGoodsFlag", kinds[8] > 0 ? 1 : 0, "agtGoodsFlag", kinds[3] > 0 ? 1 : 0,

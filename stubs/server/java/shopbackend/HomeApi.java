@@ -103,7 +103,7 @@ final class HomeApi {
             if (!Api.contains(s.name, key)) continue;
             if (first == null) first = s;
             Map<String, Object> card = shopCard(r, s);
-            card.put("shopScore", s.percent());
+            card.put("shopScore", State.percent(s.score));
             rows.add(card);
         }
         return ok(m("adImg", first == null ? "" : r.url(first.adImg), "adUrl", first == null ? "" : first.id,

@@ -84,9 +84,6 @@ public class State {
         public List<SideImg> sideImgs = new ArrayList<>();
         public List<GoodsType> goodsTypes = new ArrayList<>();
         public FullAct fullAct;
-
-        /** The score (stars of five) as a percentage, for the screens that print "%" after it. */
-        public String percent() { return String.valueOf(Math.round(Double.parseDouble(score) * 20)); }
     }
     public static class SideImg { public String img, urltype, urlvalue, goodsType; }
     public static class GoodsType { public String goodsTypeId, goodsTypeName; }
@@ -260,6 +257,9 @@ public class State {
     public Order order(String no) { for (Order o : orders) if (o.orderNo.equals(no)) return o; return null; }
     public Tour tour(String id) { for (Tour t : tours) if (t.tourId.equals(id)) return t; return null; }
     public District district(String code) { for (District d : districts) if (d.code.equals(code)) return d; return null; }
+
+    /** A score (stars of five) as a percentage, for the screens that print "%" after it. */
+    public static String percent(String stars) { return String.valueOf(Math.round(Double.parseDouble(stars) * 20)); }
 
     public Sku sku(Goods g, String skuId) {
         for (Sku k : g.skus) if (k.id.equals(skuId)) return k;
