@@ -184,7 +184,7 @@ final class HomeApi {
     }
 
     // ---- zones ----
-    /** Goods of a zone: wssubtype (-1 = one-yuan, none = every kind), store scope (type 1 + shopId), fstype (flash: 1 ongoing, 2 upcoming). */
+    /** Goods of a zone: wssubtype (-1 = one-yuan, as oneYuan: no flash sale; none = every kind), store scope (type 1 + shopId), fstype (flash: 1 ongoing, 2 upcoming). */
     static List<State.Goods> zone(Req r, boolean withCategory) {
         int kind = r.i("wssubtype", -1), fstype = r.i("fstype", 0);
         boolean everyKind = empty(r.s("wssubtype"));
@@ -192,7 +192,7 @@ final class HomeApi {
         String pfg = withCategory ? r.s("pfgTypeId1") : null;
         List<State.Goods> out = new ArrayList<>();
         for (State.Goods g : GoodsApi.find(r, pfg, r.s("searchKey"))) {
-            if (!everyKind && (kind == -1 ? GoodsApi.minPrice(g) > 100 : g.kind != kind)) continue;
+            if (!everyKind && (kind == -1 ? GoodsApi.minPrice(g) > 100 || g.kind == 6 : g.kind != kind)) continue;
             if (!empty(shopId) && !shopId.equals(g.shopId)) continue;
             if (kind == 6 && fstype > 0 && GoodsApi.phase(g) != fstype) continue;
             if (kind == 6 && GoodsApi.phase(g) == 3) continue;

@@ -145,7 +145,7 @@ public class OrderJobsTest {
         Await.until("page 2 again", () -> rows.getAsInt() == 11);
     }
 
-    /** E12: a reason is required; the photos left after a delete go up with the refund; a second request is refused. */
+    /** E12: a reason is required, a tap dropped within 2 s leaves the button working; the photos left after a delete go up with the refund; a second request is refused. */
     @Test
     public void requestRefund() {
         State.Order order = Steps.order(server, 14, "g1");
@@ -155,7 +155,9 @@ public class OrderJobsTest {
         ApplyRefundActivity refund = Steps.open(ApplyRefundActivity.class, request);
         Steps.later(2100);
         tap(refund, R.id.tv_apply);
+        tap(refund, R.id.tv_apply);
         assertEquals("请填写申请退款的原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
 
         List<String> picked = new ArrayList<>();
         for (int i = 0; i < 3; i++) {

@@ -230,9 +230,11 @@ public class HomeJobsTest {
         tapRow(fruitShops, 0);
         assertEquals("s3", nextStarted(StoreActivity.class).getStringExtra("shopId"));
 
+        tap(main.findViewById(R.id.tv_tab_nearby));
         controller.recreate();
+        MainActivity turned = controller.get();
         List<String> hosts = new ArrayList<>();
-        for (Fragment host : controller.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment host : turned.getSupportFragmentManager().getFragments()) {
             if (host instanceof TypeTabsFragment) {
                 View tabs = host.getView().findViewById(R.id.tabLayout);
                 Await.until("the restored tabs", () -> joined(tabs).startsWith("全部|"));
@@ -240,8 +242,24 @@ public class HomeJobsTest {
             }
         }
         Collections.sort(hosts);
-        assertEquals(Arrays.asList("全部|粮油|乳品|饮料|水果|禽蛋|零食|日用", "全部|粮油|乳品|饮料|水果|禽蛋|零食|日用",
-                "全部|超市|便利店|水果生鲜|烘焙"), hosts);
+        assertEquals(Arrays.asList("全部|粮油|乳品|饮料|水果|禽蛋|零食|日用", "全部|超市|便利店|水果生鲜|烘焙"), hosts);
+        Fragment restored = shownTabs(turned).get(0);
+        assertEquals(1, shownTabs(turned).size());
+        assertTrue(joined(restored.getView().findViewById(R.id.tabLayout)).startsWith("全部|粮油"));
+        tap(turned.findViewById(R.id.tv_tab_mine));
+        assertEquals("MineFragment", shownTabs(turned).get(0).getClass().getSimpleName());
+        assertEquals(1, shownTabs(turned).size());
+        tap(turned.findViewById(R.id.tv_tab_nearby));
+        assertEquals(Collections.singletonList(restored), shownTabs(turned));
+        assertEquals(3, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_main_content).count());
+    }
+
+    private static List<Fragment> shownTabs(MainActivity main) {
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.fl_main_content && !tab.isHidden()) shown.add(tab);
+        }
+        return shown;
     }
 
     /** B7: 好店推荐 更多 lists the open shops with their picks; opening one needs a login. */

@@ -365,11 +365,11 @@ public class ApplyRefundActivity extends BaseActivity {
                 // The flag blocks a second submit while one is running; the request callbacks
                 // clear it on failure.
                 if (!isLoadApplyOrderRefund) {
-                    isLoadApplyOrderRefund = true;
                     long currentTime = System.currentTimeMillis();
                     // A tap within 2000 ms of the last accepted tap is dropped.
                     if (currentTime - oldTime < 2000)
                         break;
+                    isLoadApplyOrderRefund = true;
                     oldTime = currentTime;
                     String etRefundReason = this.etRefundReason.getText().toString().trim();
                     // An empty or blank reason clears the flag again, so the user can retry after

@@ -47,13 +47,27 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                 }
             });
         }
-        setCurrentFragment(getIntent().getIntExtra("tag", 0));
+        int start = getIntent().getIntExtra("tag", 0);
+        if (savedInstanceState != null) {
+            // The FragmentManager has restored the tab fragments, each hidden or shown as it was.
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            start = savedInstanceState.getInt("current", start);
+        }
+        setCurrentFragment(start);
         ConversationManagerKit.getInstance().addUnreadWatcher(this);
     }
 
     @Override
     public void updateUnread(int count) {
         EventBus.getDefault().postSticky(new TIMMessageEvent(count));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current", current);
     }
 
     @Override
@@ -105,7 +119,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
             if (fragments[index] != null) {
-                transaction.add(R.id.fl_main_content, fragments[index]);
+                transaction.add(R.id.fl_main_content, fragments[index], "tab" + index);
             }
         } else {
             transaction.show(fragments[index]);
