@@ -184,7 +184,7 @@ final class HomeApi {
     }
 
     // ---- zones ----
-    /** Goods of a zone: wssubtype (-1 = one-yuan, as oneYuan: no flash sale; none = every kind), store scope (type 1 + shopId), fstype (flash: 1 ongoing, 2 upcoming). */
+    /** Goods of a zone: wssubtype (-1 = one-yuan, see isOneYuan; none = every kind), store scope (type 1 + shopId), fstype (flash: 1 ongoing, 2 upcoming). */
     static List<State.Goods> zone(Req r, boolean withCategory) {
         int kind = r.i("wssubtype", -1), fstype = r.i("fstype", 0);
         boolean everyKind = empty(r.s("wssubtype"));
@@ -192,7 +192,7 @@ final class HomeApi {
         String pfg = withCategory ? r.s("pfgTypeId1") : null;
         List<State.Goods> out = new ArrayList<>();
         for (State.Goods g : GoodsApi.find(r, pfg, r.s("searchKey"))) {
-            if (!everyKind && (kind == -1 ? GoodsApi.minPrice(g) > 100 || g.kind == 6 : g.kind != kind)) continue;
+            if (!everyKind && (kind == -1 ? !isOneYuan(g, 100) : g.kind != kind)) continue;
             if (!empty(shopId) && !shopId.equals(g.shopId)) continue;
             if (kind == 6 && fstype > 0 && GoodsApi.phase(g) != fstype) continue;
             if (kind == 6 && GoodsApi.phase(g) == 3) continue;
@@ -221,10 +221,15 @@ final class HomeApi {
         return ok(Api.paged("goodsList", GoodsApi.rows(r, list), r));
     }
 
+    /** The one-yuan rule that the zone's categories and its goods list share: priced at most price, no flash sale. */
+    private static boolean isOneYuan(State.Goods g, long price) {
+        return GoodsApi.minPrice(g) <= price && g.kind != 6;
+    }
+
     private static Object oneYuan(Req r) {
         long price = Api.num(r.s("price"), 100);
         List<State.Goods> all = new ArrayList<>(), page = new ArrayList<>();
-        for (State.Goods g : GoodsApi.find(r, null, null)) if (GoodsApi.minPrice(g) <= price && g.kind != 6) all.add(g);
+        for (State.Goods g : GoodsApi.find(r, null, null)) if (isOneYuan(g, price)) all.add(g);
         for (State.Goods g : GoodsApi.find(r, r.s("pfgtypeid1"), r.s("searchKey"))) if (all.contains(g)) page.add(g);
         List<Object> recom = GoodsApi.rows(r, GoodsApi.sort(r, all, 4));
         return ok(m("recomGoodsList", recom.subList(0, Math.min(3, recom.size())),
