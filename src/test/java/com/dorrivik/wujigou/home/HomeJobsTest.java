@@ -230,6 +230,7 @@ public class HomeJobsTest {
         tapRow(fruitShops, 0);
         assertEquals("s3", nextStarted(StoreActivity.class).getStringExtra("shopId"));
 
+        tap(main.findViewById(R.id.tv_tab_home));
         tap(main.findViewById(R.id.tv_tab_nearby));
         controller.recreate();
         MainActivity turned = controller.get();
@@ -251,7 +252,11 @@ public class HomeJobsTest {
         assertEquals(1, shownTabs(turned).size());
         tap(turned.findViewById(R.id.tv_tab_nearby));
         assertEquals(Collections.singletonList(restored), shownTabs(turned));
-        assertEquals(3, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_main_content).count());
+        assertEquals(4, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_main_content).count());
+        tap(turned.findViewById(R.id.tv_tab_home));
+        View home = fragment(turned, HomeFragment.class).getView();
+        Await.until("the restored home's shop card", () -> "无极生鲜超市".equals(text(home, R.id.tv_shop_name)));
+        assertEquals(4, rows(home.findViewById(R.id.topicRecyclerView)).size());
     }
 
     private static List<Fragment> shownTabs(MainActivity main) {
