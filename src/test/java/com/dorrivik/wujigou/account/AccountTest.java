@@ -10,17 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import shopbackend.ShopServer;
 
@@ -34,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AccountTest {
 
     ShopServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -43,12 +37,7 @@ abstract class AccountTest {
 
     @After
     public void stopServer() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = opened.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        Opened.closeAll();
         server.stop();
     }
 
@@ -57,20 +46,7 @@ abstract class AccountTest {
     }
 
     <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The controller of a screen this test opened, to take it through its lifecycle. */
-    @SuppressWarnings("unchecked")
-    <T extends Activity> ActivityController<T> controller(T screen) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() == screen) {
-                return (ActivityController<T>) controller;
-            }
-        }
-        throw new AssertionError("not opened here: " + screen);
+        return Opened.open(screen, intent).get();
     }
 
     /** Opens the screen the given one started last, checking it is of the expected class. */
@@ -92,10 +68,6 @@ abstract class AccountTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Answers the dialog on screen (its message checked) with 确定. */

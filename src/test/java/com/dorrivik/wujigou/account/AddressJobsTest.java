@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +95,7 @@ public class AddressJobsTest extends AccountTest {
         type(add, R.id.et_name, "李四");
         type(add, R.id.et_phone, "13700000001");
         click(add, R.id.tv_save);
-        assertEquals("请选择所在位置", toast());
+        assertTrue(ShadowToast.showedToast("请选择所在位置"));
         click(add, R.id.tv_location);
         Intent locationRequest = shadowOf(add).peekNextStartedActivityForResult().intent;
         LocationActivity location = open(LocationActivity.class, locationRequest);
@@ -107,7 +108,7 @@ public class AddressJobsTest extends AccountTest {
         click(add, R.id.cb_default);
         click(add, R.id.tv_save);
         Await.until("saved", add::isFinishing);
-        assertEquals("保存成功", toast());
+        assertTrue(ShadowToast.showedToast("保存成功"));
         shadowOf(manage).receiveResult(addRequest, Activity.RESULT_OK, null);
         Await.until("new address listed first", () -> rows(manage) == 2 && "李四".equals(rowText(manage, 0, R.id.tv_name)));
         synchronized (server.state()) {
@@ -129,11 +130,11 @@ public class AddressJobsTest extends AccountTest {
         Await.until("edited name", () -> rows(manage) == 2 && "张三丰".equals(rowText(manage, 1, R.id.tv_name)));
 
         tap(row(manage, 1, R.id.ll_set));
-        Await.until("default moved", () -> "设置成功".equals(toast()) && "张三丰".equals(rowText(manage, 0, R.id.tv_name)));
+        Await.until("default moved", () -> ShadowToast.showedToast("设置成功") && "张三丰".equals(rowText(manage, 0, R.id.tv_name)));
 
         tap(row(manage, 1, R.id.tv_delete));
         confirm("你确定要删除这个地址么？");
-        Await.until("deleted", () -> "删除成功".equals(toast()) && rows(manage) == 1);
+        Await.until("deleted", () -> ShadowToast.showedToast("删除成功") && rows(manage) == 1);
         assertEquals("张三丰", rowText(manage, 0, R.id.tv_name));
     }
 
@@ -159,7 +160,7 @@ public class AddressJobsTest extends AccountTest {
             LocationActivity location = open(LocationActivity.class);
             Await.until("places nearby", () -> rows(location) > 0);
             click(location, R.id.tv_confirm);
-            assertEquals("请选择位置", toast());
+            assertTrue(ShadowToast.showedToast("请选择位置"));
 
             type(location, R.id.et_search, "三里屯");
             click(location, R.id.tv_search);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +79,7 @@ public class LoginJobsTest extends AccountTest {
         click(login, R.id.tv_register);
         Await.until("registered", login::isFinishing);
 
-        assertEquals("注册成功", toast());
+        assertTrue(ShadowToast.showedToast("注册成功"));
         assertFalse(GlobalFun.isLogin());
         synchronized (server.state()) {
             State.User user = server.state().userByPhone("13911112222");
@@ -105,7 +106,7 @@ public class LoginJobsTest extends AccountTest {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.chk_protocol);
         click(login, R.id.iv_login_weixin);
-        Await.until("refusal", () -> String.valueOf(toast()).startsWith("失败："));
+        Await.until("refusal", () -> ShadowToast.showedToast("失败：错误码：2008 错误信息：没有安装应用"));
         assertFalse(GlobalFun.isLogin());
 
         WXLoginCatcher catcher = new WXLoginCatcher();
@@ -137,13 +138,13 @@ public class LoginJobsTest extends AccountTest {
         type(forget, R.id.et_sure_password, "newpass");
         click(forget, R.id.tv_submit);
         Await.until("password changed", forget::isFinishing);
-        assertEquals("修改成功", toast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
 
         type(login, R.id.edit_phone, "13800000000");
         type(login, R.id.edit_password, "123456");
         click(login, R.id.chk_protocol);
         click(login, R.id.tv_login);
-        Await.until("old password refused", () -> "手机号或密码错误".equals(toast()));
+        Await.until("old password refused", () -> ShadowToast.showedToast("手机号或密码错误"));
         type(login, R.id.edit_password, "newpass");
         click(login, R.id.tv_login);
         Await.until("login with the new password", login::isFinishing);
@@ -154,29 +155,29 @@ public class LoginJobsTest extends AccountTest {
     public void inputChecksAndWrongPassword() {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tv_login);
-        assertEquals("手机号或密码不能为空", toast());
+        assertTrue(ShadowToast.showedToast("手机号或密码不能为空"));
         type(login, R.id.edit_phone, "13800000000");
         type(login, R.id.edit_password, "wrong");
         click(login, R.id.tv_login);
-        assertEquals("请先阅读协议并选择同意再进行登录", toast());
+        assertTrue(ShadowToast.showedToast("请先阅读协议并选择同意再进行登录"));
         click(login, R.id.chk_protocol);
         click(login, R.id.tv_login);
-        Await.until("server refusal", () -> "手机号或密码错误".equals(toast()));
+        Await.until("server refusal", () -> ShadowToast.showedToast("手机号或密码错误"));
         assertFalse(GlobalFun.isLogin());
 
         click(login, R.id.tv_register_title);
         click(login, R.id.chk_protocol);
         click(login, R.id.tv_register);
-        assertEquals("请先阅读协议并选择同意再进行注册", toast());
+        assertTrue(ShadowToast.showedToast("请先阅读协议并选择同意再进行注册"));
         click(login, R.id.chk_protocol);
         type(login, R.id.edit_phone2, "13911113333");
         click(login, R.id.tv_register);
-        assertEquals("验证码不能为空", toast());
+        assertTrue(ShadowToast.showedToast("验证码不能为空"));
         type(login, R.id.edit_auth_code, "123456");
         type(login, R.id.edit_again_pwd, "one");
         type(login, R.id.edit_pwd, "two");
         click(login, R.id.tv_register);
-        assertEquals("两次输入的密码不一致", toast());
+        assertTrue(ShadowToast.showedToast("两次输入的密码不一致"));
         assertFalse(login.isFinishing());
     }
 }

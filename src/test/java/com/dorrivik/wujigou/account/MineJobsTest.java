@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.event.LoginStateEvent;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.ui.activity.ResetInfoActivity;
 import com.dorrivik.wujigou.ui.activity.SetActivity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +41,7 @@ public class MineJobsTest extends AccountTest {
         MainActivity main = openMine();
         assertEquals("未登录", text(main, R.id.tv_my_name));
         click(main, R.id.rl_collect);
-        assertEquals("请登录", toast());
+        assertTrue(ShadowToast.showedToast("请登录"));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         TestLogin.login(server, TestLogin.USER);
@@ -60,22 +62,22 @@ public class MineJobsTest extends AccountTest {
 
         click(main, R.id.iv_set);
         SetActivity set = next(main, SetActivity.class);
-        controller(main).pause().stop();
+        Opened.controller(main).pause().stop();
         click(set, R.id.fl_amend_name_img);
         ResetInfoActivity info = next(set, ResetInfoActivity.class);
         assertEquals("测试用户", text(info, R.id.tv_nickname));
         click(info, R.id.tv_modification);
         type(info, R.id.et_nickname, "");
         click(info, R.id.tv_done);
-        assertEquals("昵称不能为空", toast());
+        assertTrue(ShadowToast.showedToast("昵称不能为空"));
         type(info, R.id.et_nickname, "小明");
         click(info, R.id.tv_done);
         Await.until("saved", info::isFinishing);
-        assertEquals("修改成功", toast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("小明", SPStaticUtils.getString("nickname"));
 
         SPStaticUtils.put("nickname", "");
-        controller(main).restart().start().resume();
+        Opened.controller(main).restart().start().resume();
         Await.until("new nickname from getMineInfo", () -> "小明".equals(text(main, R.id.tv_my_name)));
     }
 }

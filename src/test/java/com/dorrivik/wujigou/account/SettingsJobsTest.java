@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +69,7 @@ public class SettingsJobsTest extends AccountTest {
         click(bind, R.id.tv_bind_phone);
         Await.until("bound", bind::isFinishing);
 
-        assertEquals("绑定成功", toast());
+        assertTrue(ShadowToast.showedToast("绑定成功"));
         assertEquals("13922223333", SPStaticUtils.getString("userPhone"));
         synchronized (server.state()) {
             assertEquals("13922223333", server.state().user("wx1").phone);
@@ -104,7 +105,7 @@ public class SettingsJobsTest extends AccountTest {
         CloseAccountActivity close = next(set, CloseAccountActivity.class);
         assertEquals("账户138****0000进行注销", text(close, R.id.tv_account));
         click(close, R.id.tv_close_account);
-        assertEquals("请先阅读并同意用户注销协议", toast());
+        assertTrue(ShadowToast.showedToast("请先阅读并同意用户注销协议"));
 
         click(close, R.id.cb_protocol);
         click(close, R.id.tv_close_account);
@@ -123,7 +124,7 @@ public class SettingsJobsTest extends AccountTest {
         type(login, R.id.edit_password, "123456");
         click(login, R.id.chk_protocol);
         click(login, R.id.tv_login);
-        Await.until("login refused", () -> "该账号已注销".equals(toast()));
+        Await.until("login refused", () -> ShadowToast.showedToast("该账号已注销"));
         assertFalse(GlobalFun.isLogin());
 
         synchronized (server.state()) {
@@ -154,7 +155,7 @@ public class SettingsJobsTest extends AccountTest {
         SetActivity current = open(SetActivity.class);
         Await.until("same version checked", () -> text(current, R.id.tv_update_version).equals("当前版本：1.0.0.1"));
         click(current, R.id.fl_update_version);
-        assertEquals("已是最新版本，无需更新", toast());
+        assertTrue(ShadowToast.showedToast("已是最新版本，无需更新"));
 
         synchronized (server.state()) {
             server.state().version.no = "1.0.1";

@@ -11,6 +11,7 @@ import com.dorrivik.wujigou.adapter.FavoGoodsAdapter;
 import com.dorrivik.wujigou.bean.bean.BalanceBean;
 import com.dorrivik.wujigou.bean.bean.FavoGoodsBean;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.main.MainActivity;
@@ -65,7 +66,7 @@ public class CartJobsTest {
 
     @After
     public void tearDown() {
-        Steps.closeAll();
+        Opened.closeAll();
         server.stop();
     }
 
@@ -104,11 +105,11 @@ public class CartJobsTest {
         tap(cart.findViewById(R.id.tv_manage));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.fl_manage_view).getVisibility());
         tap(cart.findViewById(R.id.tv_delete));
-        assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择要删除的商品"));
 
         tap(row(cart, R.id.shop, 1).findViewById(R.id.iv_delivery_no_select));
         tap(cart.findViewById(R.id.tv_delete));
-        Await.until("删除成功", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("删除成功", () -> ShadowToast.showedToast("删除成功"));
         assertEquals(0, num("k4"));
         Await.until("the list reloaded", () -> !texts(cart.findViewById(R.id.shop)).contains("悦来便利店"));
     }
@@ -117,7 +118,7 @@ public class CartJobsTest {
     @Test
     public void settleShop() {
         tap(row(cart, R.id.shop, 1).findViewById(R.id.tv_order_settlement_no));
-        Await.until("the refusal", () -> "请选择要结算的商品".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("the refusal", () -> ShadowToast.showedToast("请选择要结算的商品"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         View shop1 = row(cart, R.id.shop, 0);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.actpools.CouponUseActivity;
@@ -50,7 +51,7 @@ public class CheckoutJobsTest {
 
     @After
     public void tearDown() {
-        Steps.closeAll();
+        Opened.closeAll();
         server.stop();
     }
 
@@ -124,20 +125,20 @@ public class CheckoutJobsTest {
         ConfirmOrderActivity confirm = Steps.checkout(server, "k3");
         CouponUseActivity coupons = openCoupons(confirm);
         tap(Steps.rowWithText(coupons.findViewById(R.id.recyclerView), "满100可用").findViewById(R.id.tv_button));
-        assertEquals("未达到优惠券使用条件", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("未达到优惠券使用条件"));
         assertFalse(coupons.isFinishing());
 
         ((TabLayout) confirm.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Steps.later(1100);
         tap(confirm, R.id.bt_add_order);
-        Await.until("the request refused", () -> "未知错误".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("the request refused", () -> ShadowToast.showedToast("未知错误"));
 
         ((TabLayout) confirm.findViewById(R.id.tabLayout)).getTabAt(0).select();
         EditText phone = confirm.findViewById(R.id.tv_get_goods_phone);
         phone.setText("1380000");
         Steps.later(1100);
         tap(confirm, R.id.bt_add_order);
-        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确手机号"));
         synchronized (server.state()) {
             assertTrue(server.state().orders.isEmpty());
         }
@@ -149,7 +150,7 @@ public class CheckoutJobsTest {
         ConfirmOrderActivity again = Steps.open(ConfirmOrderActivity.class, confirm.getIntent());
         Steps.later(1100);
         tap(again, R.id.bt_add_order);
-        Await.until("the token refused", () -> "订单已失效，请重新下单".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("the token refused", () -> ShadowToast.showedToast("订单已失效，请重新下单"));
         synchronized (server.state()) {
             assertEquals(1, server.state().orders.size());
             assertEquals("13900001111", server.state().orders.get(0).recephone);

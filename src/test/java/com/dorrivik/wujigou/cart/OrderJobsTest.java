@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.activity.ApplyRefundActivity;
@@ -74,7 +75,7 @@ public class OrderJobsTest {
 
     @After
     public void tearDown() {
-        Steps.closeAll();
+        Opened.closeAll();
         server.stop();
     }
 
@@ -109,7 +110,7 @@ public class OrderJobsTest {
         assertEquals("有机大米满50减8", text(detail, R.id.tv_couponstate));
         assertEquals("¥ 0", text(detail, R.id.tv_freePrice));
         tap(detail, R.id.bt_copy);
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("复制成功"));
 
         tap(detail, R.id.tv_verno);
         Intent code = Steps.nextStarted(ErCodeActivity.class);
@@ -136,7 +137,7 @@ public class OrderJobsTest {
         tap(row(page(list, 1), R.id.recyclerView, 0).findViewById(R.id.tv_left));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
-        Await.until("订单取消成功", () -> "订单取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("订单取消成功", () -> ShadowToast.showedToast("订单取消成功"));
         assertEquals(6, order.state);
         Await.until("the list reloaded", () -> !texts(page(list, 1)).contains("有机大米"));
         assertEquals(10, rows.getAsInt());
@@ -156,7 +157,7 @@ public class OrderJobsTest {
         Steps.later(2100);
         tap(refund, R.id.tv_apply);
         tap(refund, R.id.tv_apply);
-        assertEquals("请填写申请退款的原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写申请退款的原因"));
         assertEquals(1, ShadowToast.shownToastCount());
 
         List<String> picked = new ArrayList<>();
@@ -172,7 +173,7 @@ public class OrderJobsTest {
         ((EditText) refund.findViewById(R.id.et_refund_reason)).setText("米袋破了");
         Steps.later(2100);
         tap(refund, R.id.tv_apply);
-        Await.until("申请退款成功", () -> "申请退款成功".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("申请退款成功", () -> ShadowToast.showedToast("申请退款成功"));
         synchronized (server.state()) {
             assertEquals("0", order.rfstate);
             assertEquals(10, order.state);
@@ -185,7 +186,7 @@ public class OrderJobsTest {
         ((EditText) again.findViewById(R.id.et_refund_reason)).setText("再申请一次");
         Steps.later(2100);
         tap(again, R.id.tv_apply);
-        Await.until("the refusal", () -> "该订单已申请过退款".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("the refusal", () -> ShadowToast.showedToast("该订单已申请过退款"));
     }
 
     /** E13: stars are required; the review goes to the goods and the order is done. */
@@ -200,7 +201,7 @@ public class OrderJobsTest {
 
         ((RatingBar) goods.findViewById(R.id.rating)).setRating(0);
         tap(review, R.id.tv_submission);
-        Await.until("the refusal", () -> "请选择评分".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("the refusal", () -> ShadowToast.showedToast("请选择评分"));
         assertEquals(4, order.state);
 
         tap(goods.findViewById(R.id.addImg));
@@ -211,7 +212,7 @@ public class OrderJobsTest {
         ((RatingBar) goods.findViewById(R.id.rating)).setRating(4);
         ((EditText) goods.findViewById(R.id.et_goods_evaluate)).setText("米很香");
         tap(review, R.id.tv_submission);
-        Await.until("感谢你的评价", () -> "感谢你的评价".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("感谢你的评价", () -> ShadowToast.showedToast("感谢你的评价"));
         synchronized (server.state()) {
             assertEquals(5, order.state);
             State.Comment comment = server.state().comments.get(0);

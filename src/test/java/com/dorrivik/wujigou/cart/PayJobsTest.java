@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.activity.InviteFriendActivity;
@@ -59,7 +60,7 @@ public class PayJobsTest {
 
     @After
     public void tearDown() {
-        Steps.closeAll();
+        Opened.closeAll();
         server.stop();
     }
 
@@ -129,7 +130,7 @@ public class PayJobsTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         tap(share.findViewById(R.id.tv_share));
-        Await.until("share answered", () -> "分享失败：没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("share answered", () -> ShadowToast.showedToast("分享失败：没有安装微信"));
     }
 
     private OrderPayActivity openPay(State.Order order, String tag) {

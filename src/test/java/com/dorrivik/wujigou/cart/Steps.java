@@ -12,20 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.ui.activity.PurchaseOrderActivity;
 import com.dorrivik.wujigou.ui.main.ShoppingFragment;
 import com.dorrivik.wujigou.ui.pay.ConfirmOrderActivity;
-import com.dorrivik.wujigou.utils.ActivityUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import shopbackend.ShopServer;
@@ -38,15 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The user's steps the cart, checkout, pay and order tests share, and the orders they start from. */
 final class Steps {
 
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
     private Steps() {
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        OPENED.add(controller);
-        return controller.get();
+        return Opened.open(screen, intent).get();
     }
 
     /** Opens the screen the app just started, checking it is this one. */
@@ -100,20 +91,6 @@ final class Steps {
             }
         }
         throw new AssertionError("no row with " + text + " in " + texts(list));
-    }
-
-    /** Destroys what the test opened (their EventBus registrations outlive the test otherwise). */
-    static void closeAll() {
-        ActivityUtils.finishAll();
-        Collections.reverse(OPENED);
-        for (ActivityController<?> controller : OPENED) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        OPENED.clear();
     }
 
     /**

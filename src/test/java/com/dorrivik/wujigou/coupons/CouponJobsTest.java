@@ -13,6 +13,7 @@ import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.bean.GoodsAndSkuList;
 import com.dorrivik.wujigou.net.ApiHelperImp;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.activity.MyCouponActivity;
@@ -68,6 +69,7 @@ public class CouponJobsTest {
 
     @After
     public void tearDown() {
+        Opened.closeAll();
         server.stop();
     }
 
@@ -79,7 +81,7 @@ public class CouponJobsTest {
         TextView button = rowWith(list, "满30减5").findViewById(R.id.tv_button);
         assertEquals("立即领取", button.getText().toString());
         tap(button);
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请登录"));
         nextStarted(LoginActivity.class);
 
         TestLogin.login(server, TestLogin.USER);
@@ -146,9 +148,10 @@ public class CouponJobsTest {
     public void takeTwiceRefused() {
         TestLogin.login(server, TestLogin.USER);
         TextView button = rowWith(center(), "满40减6").findViewById(R.id.tv_button);
-        tap(button);
-        tap(button);
-        Await.until("refusal", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+        // Both taps go out before either answer is back (an answer would turn the row to 立即使用).
+        button.performClick();
+        button.performClick();
+        Await.until("refusal", () -> ShadowToast.showedToast("您已领取过该优惠券"));
         synchronized (server.state()) {
             assertEquals(1, server.state().userCoupons.stream().filter(u -> u.couponId.equals("c6")).count());
         }

@@ -14,9 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.utils.SPStaticUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +46,7 @@ final class Screens {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Opened.open(screen, intent).get();
     }
 
     /** Opens the screen another one started, with the extras it was given. */

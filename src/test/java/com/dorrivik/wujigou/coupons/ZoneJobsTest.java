@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.actpools.FullReduceActivity;
 import com.dorrivik.wujigou.ui.actpools.FullReduceMoreActivity;
@@ -69,6 +70,7 @@ public class ZoneJobsTest {
 
     @After
     public void tearDown() {
+        Opened.closeAll();
         server.stop();
     }
 

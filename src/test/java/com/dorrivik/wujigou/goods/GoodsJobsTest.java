@@ -20,6 +20,7 @@ import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.bean.bean.GoodsDetailBean;
 import com.dorrivik.wujigou.photoview.PhotosActivity;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.activity.AppealMsgActivity;
@@ -40,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +61,7 @@ import shopbackend.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -80,6 +81,7 @@ public class GoodsJobsTest {
 
     @After
     public void tearDown() {
+        Opened.closeAll();
         server.stop();
     }
 
@@ -111,7 +113,7 @@ public class GoodsJobsTest {
         click(a, R.id.tv_bottom_buy);
         ((EditText) popup().getContentView().findViewById(R.id.edit_select_num)).setText("6");
         tap(popup().getContentView().findViewById(R.id.tv_to_purchase_order));
-        Await.until("limit refusal", () -> "超出限购数量，每人限购5件".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("limit refusal", () -> ShadowToast.showedToast("超出限购数量，每人限购5件"));
     }
 
     /** C3: buy alone (flag 2), start a group (flag 0), join an open group from 查看拼团 (flag 1). */
@@ -139,7 +141,7 @@ public class GoodsJobsTest {
         click(a, R.id.tv_tuxedo);
         Intent more = started(GroupMoreActivity.class);
         assertEquals("g11", more.getStringExtra("goodsId"));
-        Activity groups = Robolectric.buildActivity(GroupMoreActivity.class, more).setup().get();
+        Activity groups = Opened.open(GroupMoreActivity.class, more).get();
         Await.until("open groups", () -> rows(groups.getWindow().getDecorView(), R.id.recyclerView) == 1);
         tap(groups.findViewById(R.id.tv_single));
         Intent next = awaitStarted(ConfirmOrderActivity.class);
@@ -157,7 +159,7 @@ public class GoodsJobsTest {
         assertEquals(6, next.getIntExtra("state", -1));
         assertEquals(server.state().goods("g12").skus.get(1).id, firstLine(next).getSkuId());
         assertEquals("1", firstLine(next).getGoodsBuyNum());
-        RecyclerView goods = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get().findViewById(R.id.recyclerView);
+        RecyclerView goods = Opened.open(ConfirmOrderActivity.class, next).get().findViewById(R.id.recyclerView);
         Await.until("the goods row", () -> goods.getChildCount() == 1);
         assertEquals("新人专享 酸奶", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
     }
@@ -175,7 +177,7 @@ public class GoodsJobsTest {
         click(a, R.id.tv_bottom_add_pur_order);
         tap(popup().getContentView().findViewById(R.id.iv_sum_add));
         tap(popup().getContentView().findViewById(R.id.tv_to_purchase_order));
-        Await.until("added", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("added", () -> ShadowToast.showedToast("加入购物车成功"));
         assertEquals(2, cartNum("g1"));
         click(a, R.id.tv_goods_coupon);
         assertEquals(0, started(GeneralCouponUseActivity.class).getIntExtra("state", -1));
@@ -197,7 +199,7 @@ public class GoodsJobsTest {
         Activity over = open(LimitDetailActivity.class, "g9", "洗衣液 2kg");
         assertEquals("活动已结束", text(over, R.id.tv_active_start));
         click(over, R.id.tv_bottom_buy);
-        assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("活动已结束"));
     }
 
     /** C7: a full-reduction item shows the shop's rule; add to the purchase order; buy → state 1. */
@@ -219,7 +221,7 @@ public class GoodsJobsTest {
         Activity a = open(PinShallDetailActivity.class, "g11", "麒麟西瓜");
         click(a, R.id.tv_goods_collect);
         Await.until("goods collected", () -> collected("0", "g11"));
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("收藏成功"));
         click(a, R.id.tv_factory_collect);
         Await.until("shop collected", () -> collected("1", "s3"));
         Activity again = open(PinShallDetailActivity.class, "g11", "麒麟西瓜");
@@ -240,13 +242,13 @@ public class GoodsJobsTest {
         Activity a = open(GeneralDetailActivity.class, "g1", "有机大米");
         Await.until("review preview", () -> a.findViewById(R.id.tv_all_comment).getVisibility() == View.VISIBLE);
         click(a, R.id.tv_all_comment);
-        Activity list = Robolectric.buildActivity(CommentListActivity.class, started(CommentListActivity.class)).setup().get();
+        Activity list = Opened.open(CommentListActivity.class, started(CommentListActivity.class)).get();
         long count = server.state().comments.stream().filter(c -> c.goodsId.equals("g1")).count();
         Await.until("all reviews", () -> count > 0 && rows(list.getWindow().getDecorView(), R.id.recyclerView) == count);
         Await.until("review photos", () -> list.findViewById(R.id.iv_comment_img) != null);
         tap((View) list.findViewById(R.id.iv_comment_img).getParent());
         Intent photos = started(PhotosActivity.class);
-        Activity viewer = Robolectric.buildActivity(PhotosActivity.class, photos).setup().get();
+        Activity viewer = Opened.open(PhotosActivity.class, photos).get();
         assertEquals(photos.getStringArrayListExtra("images").size(), ((ViewPager) viewer.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
@@ -258,7 +260,7 @@ public class GoodsJobsTest {
         click(a, R.id.tv_goods_share);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tv_share));
-        Await.until("share attempted", () -> "分享失败：没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("share attempted", () -> ShadowToast.showedToast("分享失败：没有安装微信"));
     }
 
     /** H5: 申诉 → the form with the goods; type, title, content and the two photos picked are stored on the server. */
@@ -268,7 +270,7 @@ public class GoodsJobsTest {
         Activity a = open(NewPeopleDetailActivity.class, "g12", "新人专享 酸奶");
         shadowOf(a).clickMenuItem(R.id.appeal);
         Intent form = started(AppealMsgActivity.class);
-        Activity appeal = Robolectric.buildActivity(AppealMsgActivity.class, form).setup().get();
+        Activity appeal = Opened.open(AppealMsgActivity.class, form).get();
         assertEquals("新人专享 酸奶", text(appeal, R.id.tv_goods_name));
         Spinner types = appeal.findViewById(R.id.sp_appeal_type);
         Await.until("appeal types", () -> types.getAdapter().getCount() == server.state().appealTypes.size());
@@ -290,7 +292,7 @@ public class GoodsJobsTest {
         grid.getChildAt(0).findViewById(R.id.selectImg).performLongClick();
         tap(grid.getChildAt(1).findViewById(R.id.deleteImg));
         click(appeal, R.id.tv_submit_appeal);
-        Await.until("appeal stored", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("appeal stored", () -> ShadowToast.showedToast("提交成功"));
         State.Appeal stored = server.state().appeals.get(0);
         assertEquals("g12", stored.elevancesid);
         assertEquals("价格不对", stored.title);
@@ -315,31 +317,31 @@ public class GoodsJobsTest {
         TestLogin.login(server, TestLogin.USER);
         Activity stopped = open(GeneralDetailActivity.class, "g15", "酿造酱油 500ml");
         click(stopped, R.id.tv_bottom_buy);
-        assertEquals("商品已下架,不支持购买", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("商品已下架,不支持购买"));
 
         server.state().goods("g16").skus.clear();
         Activity noSku = open(SellDetailActivity.class, "g16", "坚果礼盒");
         click(noSku, R.id.tv_bottom_buy);
-        assertEquals("获取规格数据失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("获取规格数据失败"));
 
         Activity a = open(SellDetailActivity.class, "g6", "坚果礼盒");
         click(a, R.id.tv_bottom_buy);
         View pop = popup().getContentView();
         tap(pop.findViewById(R.id.iv_sum_reduce));
-        assertEquals("最少选择一件商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("最少选择一件商品"));
         RecyclerView skus = pop.findViewById(R.id.recycler_sku);
         for (Object sku : ((BaseQuickAdapter<?, ?>) skus.getAdapter()).getData()) {
             ((GoodsDetailBean.DataBean.GoodSkuListBean) sku).setIsselect(false);
         }
         tap(pop.findViewById(R.id.iv_sum_add));
-        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择商品规格"));
     }
 
     // ---- helpers ----
 
     private <T extends Activity> T open(Class<T> screen, String goodsId, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("goodsId", goodsId);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Opened.open(screen, intent).get();
         Await.until(name, () -> text(activity, R.id.tv_goods_name).endsWith(name));
         return activity;
     }

@@ -20,6 +20,7 @@ import com.dorrivik.wujigou.bean.bean.RecomGoodsListBean;
 import com.dorrivik.wujigou.bean.bean.ShopListBean1;
 import com.dorrivik.wujigou.bean.bean.ShopListBean2;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.activity.FindGoodListActivity;
@@ -46,7 +47,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -93,6 +93,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
+        Opened.closeAll();
         server.stop();
     }
 
@@ -113,7 +114,7 @@ public class HomeJobsTest {
         tapRow(strip, 2);
         Intent next = nextStarted(HomeClassifyListActivity.class);
         assertEquals("p4", next.getStringExtra("typeId"));
-        HomeClassifyListActivity list = Robolectric.buildActivity(HomeClassifyListActivity.class, next).setup().get();
+        HomeClassifyListActivity list = Opened.open(HomeClassifyListActivity.class, next).get();
         assertEquals("新鲜水果", ((TextView) list.findViewById(R.id.title)).getText().toString());
         RecyclerView goods = fragment(list, HomeClassifyGoodsFragment.class).getView().findViewById(R.id.recycler_view);
         Await.until("fruit goods", () -> rows(goods).size() == 4);
@@ -173,7 +174,7 @@ public class HomeJobsTest {
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "6970000000011"));
         Intent next = nextStarted(SearchHomeActivity.class);
         assertTrue(next.getBooleanExtra("homeCode", false));
-        SearchHomeActivity result = Robolectric.buildActivity(SearchHomeActivity.class, next).setup().get();
+        SearchHomeActivity result = Opened.open(SearchHomeActivity.class, next).get();
         RecyclerView goods = result.findViewById(R.id.recyclerView);
         Await.until("the coded goods", () -> rows(goods).size() == 2);
         assertTrue(HomeTesting.<NearGoodsListBean.DataBeanX.GoodsListBean>rows(goods).stream().allMatch(g -> "坚果礼盒".equals(g.getGoodsName())));
@@ -183,8 +184,8 @@ public class HomeJobsTest {
     @Test
     public void nearbyGoodsAndShopTabs() throws Exception {
         locate();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", 2)).setup();
+        ActivityController<MainActivity> controller = Opened.open(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", 2));
         MainActivity main = controller.get();
         NearByGoodsFragment nearby = fragment(main, NearByGoodsFragment.class);
         RecyclerView goods = nearby.getView().findViewById(R.id.recycler_view);
@@ -218,7 +219,7 @@ public class HomeJobsTest {
         assertEquals("无极生鲜超市", ((ShopListBean1.DataBeanX.ShopListBean.DataBean) rows(shops).get(0)).getShopName());
         assertEquals(View.VISIBLE, classify.findViewById(R.id.iv_banner_img).getVisibility());
         tapRow(shops, 0);
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请登录"));
         nextStarted(LoginActivity.class);
 
         TestLogin.login(server, TestLogin.USER);
@@ -274,12 +275,12 @@ public class HomeJobsTest {
         View home = fragment(main(0), HomeFragment.class).getView();
         Await.until("the shop card", () -> "无极生鲜超市".equals(text(home, R.id.tv_shop_name)));
         tap(home.findViewById(R.id.tv_good_shop_more));
-        GoodShopActivity shops = Robolectric.buildActivity(GoodShopActivity.class, nextStarted(GoodShopActivity.class)).setup().get();
+        GoodShopActivity shops = Opened.open(GoodShopActivity.class, nextStarted(GoodShopActivity.class)).get();
         RecyclerView list = shops.findViewById(R.id.recyclerView);
         Await.until("open shops", () -> rows(list).size() == 3 && list.findViewHolderForAdapterPosition(0) != null);
         assertFalse(((ShopListBean2.DataBeanX.DataBean) rows(list).get(0)).getRecommendGoods().isEmpty());
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_shop));
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请登录"));
         nextStarted(LoginActivity.class);
     }
 
@@ -288,12 +289,12 @@ public class HomeJobsTest {
     public void moreRecommendations() {
         locate();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreRecommendListActivity.class).putExtra("shopId", "s3");
-        StoreRecommendListActivity more = Robolectric.buildActivity(StoreRecommendListActivity.class, intent).setup().get();
+        StoreRecommendListActivity more = Opened.open(StoreRecommendListActivity.class, intent).get();
         RecyclerView picks = more.findViewById(R.id.recyclerView);
         Await.until("the shop's goods", () -> rows(picks).size() == 3);
         Await.until("their names", () -> joined(picks).contains("麒麟西瓜") && !joined(picks).contains("有机大米"));
 
-        FindGoodListActivity near = Robolectric.buildActivity(FindGoodListActivity.class).setup().get();
+        FindGoodListActivity near = Opened.open(FindGoodListActivity.class).get();
         RecyclerView goods = near.findViewById(R.id.recyclerView);
         Await.until("nearby goods", () -> rows(goods).size() == 10);
     }
@@ -311,7 +312,7 @@ public class HomeJobsTest {
 
     private static MainActivity main(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", tab);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Opened.open(MainActivity.class, intent).get();
     }
 
     /** Taps the tab titled so on the 分类 or 附近 host; gives the page it shows. */

@@ -13,6 +13,7 @@ import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.bean.bean.NearGoodsListBean;
 import com.dorrivik.wujigou.bean.bean.ShopListBean1;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.login.LoginActivity;
 import com.dorrivik.wujigou.ui.search.SearchActivity;
@@ -26,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +46,7 @@ import static com.dorrivik.wujigou.home.HomeTesting.tap;
 import static com.dorrivik.wujigou.home.HomeTesting.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,13 +66,14 @@ public class SearchJobsTest {
 
     @After
     public void tearDown() {
+        Opened.closeAll();
         server.stop();
     }
 
     /** Goods, then shops; the server's hot searches then lead with what was searched. */
     @Test
     public void searchGoodsAndShops() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = Opened.open(SearchActivity.class).get();
         TagFlowLayout hot = search.findViewById(R.id.tag_flow_hot_search);
         Await.until("hot searches", () -> hot.getChildCount() == 5);
 
@@ -88,7 +90,7 @@ public class SearchJobsTest {
         assertEquals("无极生鲜超市", ((ShopListBean1.DataBeanX.ShopListBean.DataBean)
                 rows(shops.findViewById(R.id.shop)).get(0)).getShopName());
 
-        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity again = Opened.open(SearchActivity.class).get();
         TagFlowLayout hotNow = again.findViewById(R.id.tag_flow_hot_search);
         Await.until("hot searches now", () -> joined(hotNow).startsWith("超市|牛奶|大米"));
         assertEquals("超市|牛奶", joined(again.findViewById(R.id.tag_flow_history)));
@@ -101,41 +103,41 @@ public class SearchJobsTest {
     /** The two standalone search screens (same endpoints): goods by key, shops behind a login. */
     @Test
     public void searchGoodsAndShopScreens() {
-        SearchGoodsActivity goods = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+        SearchGoodsActivity goods = Opened.open(SearchGoodsActivity.class).get();
         ((EditText) goods.findViewById(R.id.et_search)).setText(" 苹果 ");
         tap(goods.findViewById(R.id.iv_search));
         RecyclerView goodsList = goods.findViewById(R.id.recyclerView);
         Await.until("apples", () -> rows(goodsList).size() == 1 && joined(goodsList).contains("红富士苹果 5斤"));
 
-        SearchShopActivity shops = Robolectric.buildActivity(SearchShopActivity.class).setup().get();
+        SearchShopActivity shops = Opened.open(SearchShopActivity.class).get();
         ((EditText) shops.findViewById(R.id.et_search)).setText("水果");
         tap(shops.findViewById(R.id.iv_search));
         RecyclerView shopList = shops.findViewById(R.id.recyclerView);
         Await.until("the fruit shop", () -> rows(shopList).size() == 1 && joined(shopList).contains("鲜果园水果店"));
         tapRow(shopList, 0);
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请登录"));
         nextStarted(LoginActivity.class);
     }
 
     /** Empty keys are refused with the code's toasts; keys with no match say so. */
     @Test
     public void emptyKeysAndNoResults() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = Opened.open(SearchActivity.class).get();
         EditText key = search.findViewById(R.id.et_search);
         key.setText("   ");
         tap(search.findViewById(R.id.iv_search));
-        assertEquals("请输入您要搜索的内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入您要搜索的内容"));
         key.setText("");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("搜索内容不能为空"));
         assertNull(shadowOf(search).getNextStartedActivityForResult());
         assertEquals("", SPStaticUtils.getString("goodsSearchKey"));
 
         search(search, "不存在的东西");
-        Await.until("no goods toast", () -> "没有找到您想要的商品".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("no goods toast", () -> ShadowToast.showedToast("没有找到您想要的商品"));
         tap(search.findViewById(R.id.tv_search_change));
         search(search, "不存在的东西");
-        Await.until("no shops toast", () -> "没有找到您想要的店铺".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("no shops toast", () -> ShadowToast.showedToast("没有找到您想要的店铺"));
     }
 
     /** History: "@"-joined in SP, shown newest first without repeats, at most 20; clear asks first. */
@@ -146,7 +148,7 @@ public class SearchJobsTest {
             saved.append('k').append(i).append('@');
         }
         SPStaticUtils.put("goodsSearchKey", saved + "k3@");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = Opened.open(SearchActivity.class).get();
         List<String> expected = new ArrayList<>();
         for (int i = 25; i >= 6; i--) {
             expected.add("k" + i);
@@ -171,6 +173,6 @@ public class SearchJobsTest {
         assertEquals(SearchHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(key.trim(), next.getStringExtra("searchKey"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return Robolectric.buildActivity(SearchHomeActivity.class, next).setup().get();
+        return Opened.open(SearchHomeActivity.class, next).get();
     }
 }

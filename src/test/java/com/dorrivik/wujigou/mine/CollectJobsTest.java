@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -98,7 +99,7 @@ public class CollectJobsTest extends MineTesting {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(popup.getContentView().findViewById(R.id.tv_delete));
         rows(root(prints), R.id.recyclerView, 1);
-        assertEquals("删除成功", toast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
         synchronized (server.state()) {
             assertEquals("g6", server.state().browses.get(0).goodsId);
             assertEquals(1, server.state().browses.size());

@@ -10,17 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class MineTesting {
 
     ShopServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -49,18 +46,12 @@ abstract class MineTesting {
 
     @After
     public void stopServer() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
+        Opened.closeAll();
         server.stop();
     }
 
     <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return Opened.open(screen, intent).get();
     }
 
     <T extends Activity> T open(Class<T> screen) {
@@ -100,21 +91,13 @@ abstract class MineTesting {
 
     /** Brings a screen back to the front (onResume runs again). */
     void back(Activity screen) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() == screen) {
-                controller.pause().resume();
-            }
-        }
+        Opened.controller(screen).pause().resume();
     }
 
     /** Leaves a screen (back): it is finished and destroyed. */
     void close(Activity screen) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() == screen) {
-                screen.finish();
-                controller.pause().stop().destroy();
-            }
-        }
+        screen.finish();
+        Opened.controller(screen).pause().stop().destroy();
     }
 
     /** ButterKnife's clicks are debounced until the main looper runs again. */
@@ -135,10 +118,6 @@ abstract class MineTesting {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits until a list holds the given number of rows and they are laid out. */

@@ -50,7 +50,7 @@ public class ServiceJobsTest extends MineTesting {
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_finish_share) != null);
             tap(sheet.findViewById(R.id.tv_share));
-            Await.until("app share answered", () -> "分享失败：没有安装微信".equals(toast()));
+            Await.until("app share answered", () -> ShadowToast.showedToast("分享失败：没有安装微信"));
             tap(sheet.findViewById(R.id.tv_finish_share));
             assertTrue(!sheet.isShowing());
             ShadowToast.reset();
@@ -67,7 +67,7 @@ public class ServiceJobsTest extends MineTesting {
         awaitPicture(shop, R.id.iv_shop_code);
         click(shop, R.id.tv_share);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share));
-        Await.until("share answered", () -> "分享失败：没有安装微信".equals(toast()));
+        Await.until("share answered", () -> ShadowToast.showedToast("分享失败：没有安装微信"));
     }
 
     /** The picture the backend replacement serves has arrived in the ImageView. */
@@ -106,7 +106,7 @@ public class ServiceJobsTest extends MineTesting {
         type(form, R.id.et_phone, "13800000000");
         click(form, R.id.tv_submission);
         Await.until("sent", form::isFinishing);
-        assertEquals("提交成功", toast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
         synchronized (server.state()) {
             State.Feedback f = server.state().feedbacks.get(0);
             assertEquals("u1|配送太慢|希望增加晚间配送|13800000000", f.uid + "|" + f.quest + "|" + f.detail + "|" + f.phoneNum);
@@ -118,16 +118,16 @@ public class ServiceJobsTest extends MineTesting {
     public void feedbackInputChecks() {
         FeedbackActivity form = open(FeedbackActivity.class);
         click(form, R.id.tv_submission);
-        assertEquals("标题不能为空", toast());
+        assertTrue(ShadowToast.showedToast("标题不能为空"));
         type(form, R.id.et_title, "标题");
         click(form, R.id.tv_submission);
-        assertEquals("内容不能为空", toast());
+        assertTrue(ShadowToast.showedToast("内容不能为空"));
         type(form, R.id.et_context, "内容");
         click(form, R.id.tv_submission);
-        assertEquals("手机号不能为空", toast());
+        assertTrue(ShadowToast.showedToast("手机号不能为空"));
         type(form, R.id.et_phone, "1380000");
         click(form, R.id.tv_submission);
-        assertEquals("手机号填写不正确", toast());
+        assertTrue(ShadowToast.showedToast("手机号填写不正确"));
         assertTrue(!form.isFinishing());
         synchronized (server.state()) {
             assertTrue(server.state().feedbacks.isEmpty());

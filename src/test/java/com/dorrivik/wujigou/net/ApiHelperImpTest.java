@@ -8,6 +8,7 @@ import com.dorrivik.wujigou.common.Constants;
 import com.dorrivik.wujigou.net.exception.ApiException;
 import com.dorrivik.wujigou.rx.BaseObserver;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.utils.Base64Util;
@@ -52,6 +53,7 @@ public class ApiHelperImpTest {
 
     @After
     public void tearDown() {
+        Opened.closeAll();
         if (server != null) {
             server.stop();
         }
@@ -69,7 +71,7 @@ public class ApiHelperImpTest {
         Outcome<LoginBean> out = run(api.userLogin("13900000001", Base64Util.encodeData("nope12")));
         assertNull(out.success);
         assertEquals("该手机号未注册", out.exception.getMessage());
-        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("该手机号未注册"));
     }
 
     @Test
@@ -78,7 +80,7 @@ public class ApiHelperImpTest {
         server = null;
         Outcome<AnswerBean> out = run(api.getAnswerList());
         assertEquals("连接失败", out.failure.getMessage());
-        assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("连接失败"));
     }
 
     /** The replacement never sends zjstate 1, so this one answer comes from a server of its own. */

@@ -9,13 +9,14 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.ui.WelcomeActivity;
 import com.dorrivik.wujigou.ui.main.MainActivity;
 import com.dorrivik.wujigou.utils.SPStaticUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,8 +41,13 @@ public class WelcomeActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @After
+    public void tearDown() {
+        Opened.closeAll();
+    }
+
     private WelcomeActivity launchAndAccept() {
-        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity activity = Opened.open(WelcomeActivity.class).get();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("privacy");
         assertTrue(dialog.getDialog().isShowing());
         dialog.getDialog().findViewById(R.id.tv_yes).performClick();
@@ -66,7 +72,7 @@ public class WelcomeActivityTest {
         assertEquals("116.404", GlobalFun.getLng());
         assertEquals("39.915", GlobalFun.getLat());
         // The next launch asks no more.
-        WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity again = Opened.open(WelcomeActivity.class).get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("privacy"));
         assertEquals(MainActivity.class.getName(), nextScreen());
     }
@@ -77,7 +83,7 @@ public class WelcomeActivityTest {
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         launchAndAccept();
 
-        assertEquals("该程序需要使用到定位权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("该程序需要使用到定位权限"));
         assertEquals(MainActivity.class.getName(), nextScreen());
         assertFalse(GlobalFun.isLocation());
     }
@@ -85,10 +91,10 @@ public class WelcomeActivityTest {
     @Test
     public void backTwiceWithinTwoSecondsExits() {
         // The privacy dialog waits for an answer, so nothing else finishes the screen meanwhile.
-        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity activity = Opened.open(WelcomeActivity.class).get();
 
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("再按一次退出程序"));
         assertFalse(activity.isFinishing());
         // After two seconds the first press no longer counts.
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);

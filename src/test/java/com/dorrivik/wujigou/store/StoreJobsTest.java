@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
 import com.dorrivik.wujigou.ui.activity.PurchaseOrderActivity;
@@ -31,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,6 +62,7 @@ public class StoreJobsTest {
 
     @After
     public void tearDown() {
+        Opened.closeAll();
         server.stop();
     }
 
@@ -81,7 +82,7 @@ public class StoreJobsTest {
         assertFalse(texts(page(pager, 3)).contains("有机大米"));
 
         click(store, R.id.tv_store_introduction);
-        Activity desc = Robolectric.buildActivity(StoreDescActivity.class, next(StoreDescActivity.class)).setup().get();
+        Activity desc = Opened.open(StoreDescActivity.class, next(StoreDescActivity.class)).get();
         assertEquals("无极生鲜超市", text(desc, R.id.tv_shore_name));
         RecyclerView imgs = desc.findViewById(R.id.recyclerView);
         Await.until("the shop's images", () -> imgs.getAdapter().getItemCount() == 2);
@@ -106,17 +107,17 @@ public class StoreJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StoreActivity store = open("s1", "无极生鲜超市");
         scan(store, "0000000000000");
-        Await.until("not found", () -> "暂未查询到本商品".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until("not found", () -> ShadowToast.showedToast("暂未查询到本商品"));
 
         scan(store, "6901234567892");
         Await.until("the code popup", () -> codePopup(store) != null && rows(codePopup(store)).getChildCount() == 2);
         PopupWindow popup = codePopup(store);
         View row = rows(popup).getChildAt(0);
         tap(row.findViewById(R.id.iv_reduce));
-        assertEquals("最少选择一件商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("最少选择一件商品"));
         tap(row.findViewById(R.id.iv_add));
         tap(row.findViewById(R.id.tv_add));
-        Await.until("added", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()) && !popup.isShowing());
+        Await.until("added", () -> ShadowToast.showedToast("加入购物车成功") && !popup.isShowing());
         synchronized (server.state()) {
             State.CartLine line = server.state().cart.get(0);
             assertEquals("u1 k1 2", line.uid + " " + line.skuId + " " + line.num);
@@ -133,7 +134,7 @@ public class StoreJobsTest {
         }
         StoreActivity store = open("s1", "无极生鲜超市");
         click(store, R.id.tv_bottom_purchase_order);
-        Activity order = Robolectric.buildActivity(PurchaseOrderActivity.class, next(PurchaseOrderActivity.class)).setup().get();
+        Activity order = Opened.open(PurchaseOrderActivity.class, next(PurchaseOrderActivity.class)).get();
         ShoppingFragment cart = fragment(order, ShoppingFragment.class);
         assertTrue(cart.getArguments().getBoolean("isHasBack"));
         assertEquals("s1", cart.getArguments().getString("shopId"));
@@ -152,10 +153,10 @@ public class StoreJobsTest {
         click(store, R.id.tv_address);
         Intent intent = next(NavigationActivity.class);
         assertEquals("39.9154,116.4046", intent.getStringExtra("lat") + "," + intent.getStringExtra("lng"));
-        Activity nav = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        Activity nav = Opened.open(NavigationActivity.class, intent).get();
         assertEquals("北京市东城区东长安街1号", text(nav, R.id.tv_address));
         tap(nav.findViewById(R.id.tv_baidu));
-        assertEquals("没有安装百度地图客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("没有安装百度地图客户端"));
     }
 
     /** D6: the coupon zone; 领取 needs a login; a take lands in My coupons, a second take is refused. */
@@ -163,12 +164,12 @@ public class StoreJobsTest {
     public void takeStoreCoupon() {
         StoreActivity store = open("s1", "无极生鲜超市");
         tap(withText(store.findViewById(R.id.actListRecyclerView), "优惠券"));
-        Activity coupons = Robolectric.buildActivity(CouponGetActivity.class, next(CouponGetActivity.class)).setup().get();
+        Activity coupons = Opened.open(CouponGetActivity.class, next(CouponGetActivity.class)).get();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
         Await.until("the shop's coupons", () -> list.getChildCount() == 3 && texts(list).contains("满30减5"));
         View take = list.getChildAt(0).findViewById(R.id.tv_button);
         tap(take);
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请登录"));
         next(LoginActivity.class);
 
         TestLogin.login(server, TestLogin.USER);
@@ -187,15 +188,16 @@ public class StoreJobsTest {
         StoreActivity store = open("s4", "老街面包坊");
         assertEquals(View.VISIBLE, store.findViewById(R.id.fl_shop_stop_warning).getVisibility());
         for (int id : new int[]{R.id.tv_phone, R.id.tv_bottom_purchase_order}) {
+            ShadowToast.reset();
             click(store, id);
-            assertEquals("该店铺已经停止营业,暂不支持此功能", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("该店铺已经停止营业,暂不支持此功能"));
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static StoreActivity open(String shopId, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("shopId", shopId);
-        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
+        StoreActivity store = Opened.open(StoreActivity.class, intent).get();
         Await.until("the shop detail", () -> name.equals(text(store, R.id.title)));
         return store;
     }

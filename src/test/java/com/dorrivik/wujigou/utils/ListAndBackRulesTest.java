@@ -10,10 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorrivik.wujigou.listener.HandleBackInterface;
+import com.dorrivik.wujigou.testing.Opened;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -45,6 +46,11 @@ public class ListAndBackRulesTest {
         }
     }
 
+    @After
+    public void tearDown() {
+        Opened.closeAll();
+    }
+
     @Test
     public void listChecksAndJoins() {
         assertTrue(ListUtil.isEmpty(null));
@@ -57,7 +63,7 @@ public class ListAndBackRulesTest {
 
     @Test
     public void backGoesToVisibleFragmentsThenBackStack() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Opened.open(FragmentActivity.class).get();
         BackFragment shown = new BackFragment();
         BackFragment hidden = new BackFragment();
         hidden.consume = true;
