@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import shopbackend.State;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +48,8 @@ public class ServiceJobsTest extends MineTesting {
             click(main, R.id.fl_plane);
             PlaneActivity plane = next(PlaneActivity.class);
             awaitPicture(plane, R.id.iv_share);
+            // 微信好友 does nothing until the screen's own Bitmap request, which may land later, has delivered.
+            Await.until("the Bitmap to share", () -> bitmapToShare(plane) != null);
             click(plane, R.id.tv_share);
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_finish_share) != null);
@@ -68,6 +72,16 @@ public class ServiceJobsTest extends MineTesting {
         click(shop, R.id.tv_share);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share));
         Await.until("share answered", () -> ShadowToast.showedToast("分享失败：没有安装微信"));
+    }
+
+    private static Object bitmapToShare(PlaneActivity plane) {
+        try {
+            Field f = PlaneActivity.class.getDeclaredField("bitmap");
+            f.setAccessible(true);
+            return f.get(plane);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The picture the backend replacement serves has arrived in the ImageView. */
