@@ -20,6 +20,7 @@ import com.dorrivik.wujigou.bean.bean.RecomGoodsListBean;
 import com.dorrivik.wujigou.bean.bean.ShopListBean1;
 import com.dorrivik.wujigou.bean.bean.ShopListBean2;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Fields;
 import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
@@ -54,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -193,7 +193,7 @@ public class HomeJobsTest {
         SmartRefreshLayout refresh = nearby.getView().findViewById(R.id.refresh);
         refresh.autoLoadMore();
         Await.until("page 2", () -> rows(goods).size() > 10);
-        int total = (Integer) field(nearby, "totalPage");
+        int total = (Integer) Fields.read(nearby, "totalPage");
         assertEquals(total, rows(goods).size());
         Await.until("load-more done", () -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
@@ -337,18 +337,8 @@ public class HomeJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
-
     /** The footer's "no more data" state, which the list sets once it holds the total. */
     private static boolean noMoreData(SmartRefreshLayout refresh) {
-        try {
-            return (Boolean) field(refresh, "mFooterNoMoreData");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return (Boolean) Fields.read(refresh, "mFooterNoMoreData");
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Fields;
 import com.dorrivik.wujigou.ui.activity.AboutActivity;
 import com.dorrivik.wujigou.ui.activity.AnswerActivity;
 import com.dorrivik.wujigou.ui.activity.AnswerDetailActivity;
@@ -24,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import shopbackend.State;
 
@@ -49,7 +48,7 @@ public class ServiceJobsTest extends MineTesting {
             PlaneActivity plane = next(PlaneActivity.class);
             awaitPicture(plane, R.id.iv_share);
             // 微信好友 does nothing until the screen's own Bitmap request, which may land later, has delivered.
-            Await.until("the Bitmap to share", () -> bitmapToShare(plane) != null);
+            Await.until("the Bitmap to share", () -> Fields.read(plane, "bitmap") != null);
             click(plane, R.id.tv_share);
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(sheet.isShowing() && sheet.findViewById(R.id.tv_finish_share) != null);
@@ -72,16 +71,6 @@ public class ServiceJobsTest extends MineTesting {
         click(shop, R.id.tv_share);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share));
         Await.until("share answered", () -> ShadowToast.showedToast("分享失败：没有安装微信"));
-    }
-
-    private static Object bitmapToShare(PlaneActivity plane) {
-        try {
-            Field f = PlaneActivity.class.getDeclaredField("bitmap");
-            f.setAccessible(true);
-            return f.get(plane);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The picture the backend replacement serves has arrived in the ImageView. */

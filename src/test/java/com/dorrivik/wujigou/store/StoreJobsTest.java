@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Fields;
 import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
@@ -36,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import shopbackend.ShopServer;
 import shopbackend.State;
@@ -228,14 +227,8 @@ public class StoreJobsTest {
     }
 
     private static PopupWindow codePopup(StoreActivity store) {
-        try {
-            Field f = StoreActivity.class.getDeclaredField("mCodeSkuPopupWindow");
-            f.setAccessible(true);
-            PopupWindow popup = (PopupWindow) f.get(store);
-            return popup != null && popup.isShowing() ? popup : null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        PopupWindow popup = (PopupWindow) Fields.read(store, "mCodeSkuPopupWindow");
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     private static RecyclerView rows(PopupWindow popup) {
