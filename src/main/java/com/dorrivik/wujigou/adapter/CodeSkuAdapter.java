@@ -34,6 +34,10 @@ public class CodeSkuAdapter extends BaseQuickAdapter<GoodsCodeBean.DataBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, GoodsCodeBean.DataBean item) {
         EditText editSelectNum = helper.getView(R.id.edit_select_num);
+        Object oldWatcher = editSelectNum.getTag(R.id.edit_select_num);
+        if (oldWatcher instanceof TextWatcher) {
+            editSelectNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (type == 0) {
             helper.getView(R.id.ll_sum).setVisibility(View.VISIBLE);
             helper.getView(R.id.ll_total_price).setVisibility(View.INVISIBLE);
@@ -55,10 +59,9 @@ public class CodeSkuAdapter extends BaseQuickAdapter<GoodsCodeBean.DataBean, Bas
         helper.setText(R.id.tv_total_price, "¥" + NumberUtils.stringToDoublePrice(item.getScancodeprice()));
         TextView mTvOrgPrice = helper.getView(R.id.tv_org_price);
         TextView mTvUnit1 = helper.getView(R.id.tv_unit1);
-        // setFlags replaces every paint flag rather than adding one, so any flags set earlier on
-        // this paint are dropped.
-        mTvOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//添加中间横线
-        mTvUnit1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the flags already set on this paint.
+        mTvOrgPrice.getPaint().setFlags(mTvOrgPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//添加中间横线
+        mTvUnit1.getPaint().setFlags(mTvUnit1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView iv = helper.getView(R.id.iv_goods_img);
         if (!TextUtils.isEmpty(item.getGoodsimg())) {
             Glide.with(mContext).load(item.getGoodsimg()).into(iv);
@@ -68,10 +71,10 @@ public class CodeSkuAdapter extends BaseQuickAdapter<GoodsCodeBean.DataBean, Bas
         helper.addOnClickListener(R.id.tv_add);
         //监听购买数量文本框改变
         editSelectNum.setText(String.valueOf(item.getTotalNum()));
-        // A new watcher is added on each bind and none is removed, so a recycled row keeps older
-        // watchers and each edit can reach the listener several times. setText above runs before
+        // The previous bind's watcher is removed at the start of convert and the new one is kept
+        // as a tag, so a recycled row has only one watcher. setText above runs before
         // this watcher is added, so binding itself does not fire the new one.
-        editSelectNum.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -89,7 +92,9 @@ public class CodeSkuAdapter extends BaseQuickAdapter<GoodsCodeBean.DataBean, Bas
                     onTextChangedListener.text(s.toString());
                 }
             }
-        });
+        };
+        editSelectNum.addTextChangedListener(watcher);
+        editSelectNum.setTag(R.id.edit_select_num, watcher);
     }
 
     private OnTextChangedListener onTextChangedListener;
