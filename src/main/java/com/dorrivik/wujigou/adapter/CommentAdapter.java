@@ -45,10 +45,12 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsCmtListBean.DataBeanX.
         ratingBar.setRating(Float.parseFloat(item.getStar()));
         ratingBar.setIsIndicator(true);
         helper.setText(R.id.tv_comment_user_name,item.getNickName());
-        // With no content the text is not cleared, so a recycled row can still show the previous
+        // With no content the text is cleared, so a recycled row does not show the previous
         // comment.
         if (!TextUtils.isEmpty(item.getCommentContent())) {
             helper.setText(R.id.tv_comment_content, item.getCommentContent());
+        } else {
+            helper.setText(R.id.tv_comment_content, "");
         }
         strings = new ArrayList<>();
         if (!TextUtils.isEmpty(item.getImgs())) {
@@ -57,8 +59,8 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsCmtListBean.DataBeanX.
             strings = Arrays.asList(item.getImgs().split(","));
             item.setImgList(strings);
         }
-        // When there are no images the inner RecyclerView keeps its old adapter, so a recycled row
-        // can show another comment's pictures.
+        // When there are no images the inner RecyclerView's adapter is removed, so a recycled row
+        // does not show another comment's pictures.
         if (!ListUtil.isEmpty(item.getImgList())) {
             RecyclerView recyclerView = helper.getView(R.id.recycler_comment_img);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -78,6 +80,8 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsCmtListBean.DataBeanX.
                 }
             });
             recyclerView.setAdapter(adapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.recycler_comment_img)).setAdapter(null);
         }
     }
 
