@@ -80,6 +80,7 @@ public class CommentGoodsAdapter extends RecyclerView.Adapter<CommentGoodsAdapte
         }
         // String.valueOf of a number is never empty, so the 5 fallback never applies and the
         // stored star is always shown.
+        holder.myRatingBar.setOnRatingBarChangeListener(null);
         holder.myRatingBar.setRating(TextUtils.isEmpty(String.valueOf(toComGoods.getStar())) ? 5 : toComGoods.getStar());
         // The listener is replaced on each bind, so only the item bound last gets rating changes
         // from this bar.
@@ -91,11 +92,14 @@ public class CommentGoodsAdapter extends RecyclerView.Adapter<CommentGoodsAdapte
                 toComGoods.setStar(count);
             }
         });
-        // With no saved content the old text stays in a recycled row, and the next edit copies it
-        // into this item.
+        // With no saved content the field is cleared, so a recycled row shows no old text.
+        holder.etGoodsEvaluate.removeTextChangedListener(holder.textWatcher);
         if (!TextUtils.isEmpty(toComGoods.getContent())) {
             holder.etGoodsEvaluate.setText(toComGoods.getContent());
+        } else {
+            holder.etGoodsEvaluate.setText("");
         }
+        holder.etEvaluateNumber.setText(holder.etGoodsEvaluate.length() + "/100字");
         holder.recyclerView.setNestedScrollingEnabled(false);
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         if (holder.recyclerView.getItemDecorationCount() == 0)
@@ -137,9 +141,8 @@ public class CommentGoodsAdapter extends RecyclerView.Adapter<CommentGoodsAdapte
         }
         // Writes the shown rating back so an item rated by no one still has a star value.
         toComGoods.setStar(Math.round(holder.myRatingBar.getRating()));
-        // A watcher is added on each bind and none is removed, so on recycled views older watchers
-        // keep writing this row's text into earlier items.
-        holder.etGoodsEvaluate.addTextChangedListener(new TextWatcher() {
+        // A watcher is added on each bind; the one from the previous bind is removed above.
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // The value saved here is never read in the shown code.
@@ -156,7 +159,8 @@ public class CommentGoodsAdapter extends RecyclerView.Adapter<CommentGoodsAdapte
             public void afterTextChanged(Editable s) {
                 toComGoods.setContent(holder.etGoodsEvaluate.getText().toString());
             }
-        });
+        };
+        holder.etGoodsEvaluate.addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -181,6 +185,7 @@ public class CommentGoodsAdapter extends RecyclerView.Adapter<CommentGoodsAdapte
         EditText etGoodsEvaluate;
         @BindView(R.id.recyclerView)
         RecyclerView recyclerView;
+        TextWatcher textWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
