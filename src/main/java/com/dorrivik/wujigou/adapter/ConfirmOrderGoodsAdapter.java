@@ -65,9 +65,10 @@ public class ConfirmOrderGoodsAdapter extends BaseQuickAdapter<BalanceBean.DataB
         ImageView ivBackground = helper.getView(R.id.iv_background);
         RelativeLayout rlProductFailure = helper.getView(R.id.rl_product_failure);
         // Types 0, 3, 4, 7, 8 and 9 get the full-reduce icon and type 6 gets the flash icon. The last
-        // argument is true only for types 4 and 6. Any other type leaves the text field as it was.
+        // argument is true only for types 4 and 6. Any other type shows the plain goods name.
         switch (item.getWsType()) {
             default:
+                text = new SpannableString(TextUtils.isEmpty(item.getGoodsName()) ? "" : item.getGoodsName());
                 break;
             case 0:
             case 3:
