@@ -60,7 +60,7 @@ public class CouponShopListAdapter extends BaseQuickAdapter<NearFreeCouponListBe
     protected void convert(BaseViewHolder helper, NearFreeCouponListBean.DataBeanX.ShopBeanListBean item) {
         helper.setText(R.id.tv_shop_name, item.getShopName())
                 .setText(R.id.tv_address,item.getShopAddr());
-        // An empty distance leaves tv_shopDistance showing whatever a recycled row last set. A
+        // An empty distance clears tv_shopDistance. A
         // non-numeric value throws NumberFormatException from parseDouble.
         if (!TextUtils.isEmpty(item.getShopDistance())){
             // Distances are in metres. 1000 and up goes through NumberUtils with a "km" suffix, 0
@@ -73,6 +73,8 @@ public class CouponShopListAdapter extends BaseQuickAdapter<NearFreeCouponListBe
             }else {
                 helper.setText(R.id.tv_shopDistance,item.getShopDistance() + "m");//距离处理方式
             }
+        } else {
+            helper.setText(R.id.tv_shopDistance, "");
         }
 
         RatingBar mRatingBar =(RatingBar)helper.getView(R.id.rating);
