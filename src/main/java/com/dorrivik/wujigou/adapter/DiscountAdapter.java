@@ -38,9 +38,11 @@ public class DiscountAdapter extends BaseQuickAdapter<couponToUseGoodsListBean.D
         params.height = params.width;
         iv_goods_img.setLayoutParams(params);
 
-        // With no image URL the old recycled image stays visible.
+        // With no image URL any pending load is replaced and the recycled image is cleared.
         if (!TextUtils.isEmpty(item.getGoodsImg()))
             Glide.with(mContext).load(item.getGoodsImg()).into(iv_goods_img);
+        else
+            Glide.with(mContext).load((String) null).into(iv_goods_img);
 
         helper.setText(R.id.tv_goods_name, item.getGoodsName());
 
