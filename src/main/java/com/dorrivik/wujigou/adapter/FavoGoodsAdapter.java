@@ -32,8 +32,8 @@ public class FavoGoodsAdapter extends BaseQuickAdapter<FavoGoodsBean.DataBeanX.G
     }
 
     /**
-     * Kept as a field across binds, so a wssubtype not matched by the switch shows the previous
-     * row's title rather than this item's name.
+     * Kept as a field across binds; a wssubtype not matched by the switch falls back to this
+     * item's plain name.
      */
     private SpannableString text;
     @Override
@@ -45,10 +45,12 @@ public class FavoGoodsAdapter extends BaseQuickAdapter<FavoGoodsBean.DataBeanX.G
         params.width = (DeviceUtils.getScreenWidth(mContext) - SizeUtils.dp2px(24)) / 2;
         params.height = params.width;
         imageView.setLayoutParams(params);
-        // With an empty image URL no load is started, so a recycled view keeps whatever image it
-        // last showed.
+        // With an empty image URL the view is cleared, so a recycled view does not keep the image
+        // it last showed.
         if (!TextUtils.isEmpty(item.getGoodsImg())) {
             Glide.with(mContext).load(item.getGoodsImg()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
 
         TextView txView  = helper.getView(R.id.tv_goods_name);
@@ -87,6 +89,9 @@ public class FavoGoodsAdapter extends BaseQuickAdapter<FavoGoodsBean.DataBeanX.G
                 break;
             case 9:
                 text  = TextImageUtils.getText(mContext, item.getGoodsName(), R.drawable.ic_new_people_tag, true);
+                break;
+            default:
+                text = new SpannableString(item.getGoodsName() == null ? "" : item.getGoodsName());
                 break;
         }
         txView.setText(text);
