@@ -32,13 +32,13 @@ public class GoodsShopLikeAdapter extends BaseQuickAdapter<RecommendGoodsBean1, 
     protected void convert(BaseViewHolder baseViewHolder, RecommendGoodsBean1 item) {
         baseViewHolder.setText(R.id.tv_cur_price, NumberUtils.stringToDoublePrice(item.getMinPrice()));
         TextView tvOrgPrice = baseViewHolder.getView(R.id.tv_orgPrice);
-        // With no original price the view is left unchanged, so a recycled cell can still show an
-        // old struck-through price.
+        // With no original price the view is cleared, so a recycled cell does not show an old price.
         if (!TextUtils.isEmpty(item.getOriginPrice())) {
             tvOrgPrice.setText(NumberUtils.stringToDoublePrice(item.getOriginPrice()));
-            // setFlags replaces all the paint flags rather than adding to them, and the flag
-            // persists on recycled views.
-            tvOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Add the strike-through flag while keeping the other paint flags.
+            tvOrgPrice.setPaintFlags(tvOrgPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            tvOrgPrice.setText("");
         }
 
         ImageView ivGoodsImg = baseViewHolder.getView(R.id.iv_goods_img);
