@@ -43,10 +43,12 @@ public class GroupMoreAdapter extends BaseQuickAdapter<GoodsTourListBean.DataBea
 
     /**
      * Starts the row countdown to goEndTime; an empty, past or unparsable end time leaves the view
-     * untouched.
+     * stopped at zero.
      */
     private void refreshTime(CountdownView countdownView, String goEndTime) {
 
+        countdownView.stop();
+        countdownView.allShowZero();
         if (TextUtils.isEmpty(goEndTime)) return;
 
         try {
@@ -57,6 +59,7 @@ public class GroupMoreAdapter extends BaseQuickAdapter<GoodsTourListBean.DataBea
             if (time > 0) {
 
                 //设置倒计时
+                countdownView.setVisibility(View.VISIBLE);
                 countdownView.dynamicShow(new DynamicConfig
                         .Builder().setSuffixTextColor(GlobalUtils.getColor(R.color.color_font_dark))
                         .build());
@@ -69,8 +72,8 @@ public class GroupMoreAdapter extends BaseQuickAdapter<GoodsTourListBean.DataBea
                     @Override
                     public void onEnd(CountdownView cv) {
 
-                        // Hides the countdown once it reaches zero; nothing makes it visible again
-                        // on rebind.
+                        // Hides the countdown once it reaches zero; a rebind with time left shows
+                        // it again.
                         countdownView.setVisibility(View.GONE);
 
 
