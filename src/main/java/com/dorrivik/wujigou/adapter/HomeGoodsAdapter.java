@@ -119,6 +119,8 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<RecomGoodsListBean.DataBe
                         .getShopDistance() + "m"));
 
             }
+        } else {
+            tvDistance.setText("");
         }
 
         //设置原价
@@ -127,10 +129,12 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<RecomGoodsListBean.DataBe
 
         TextView goodsOrigCost = helper.getView(R.id.tv_origPrice);
 
-        // With an empty origprice the previous row's original price text stays.
+        // With an empty origprice the original price text is cleared.
         if (!TextUtils.isEmpty(item.getOrigprice())) {
             goodsOrigCost.setText("原价" + GlobalUtils.getPrice(NumberUtils.stringToDoublePrice
                     (item.getOrigprice())));
+        } else {
+            goodsOrigCost.setText("");
         }
 
         // Each shop type sets the name tags and whether the original price is visible;
@@ -245,7 +249,9 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<RecomGoodsListBean.DataBe
 
                 break;
 
-
+            default:
+                text = new SpannableString(item.getGoodsName() == null ? "" : item.getGoodsName());
+                break;
         }
 
         tvGoodsName.setText(text);
