@@ -48,9 +48,9 @@ public class LimitGoodsAdapter extends BaseQuickAdapter<GoodsPoolListBean.DataBe
 
         TextView tvOrigCost = helper.getView(R.id.tv_origPrice);
 
-        // setFlags replaces all paint flags with strikethrough, which also clears anti-aliasing
-        // and similar flags.
-        tvOrigCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strikethrough is added to the existing paint flags, keeping anti-aliasing and similar
+        // flags.
+        tvOrigCost.getPaint().setFlags(tvOrigCost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ImageView ivBackground = helper.getView(R.id.iv_background);
         RelativeLayout rlProductFailure = helper.getView(R.id.rl_product_failure);
@@ -138,7 +138,7 @@ public class LimitGoodsAdapter extends BaseQuickAdapter<GoodsPoolListBean.DataBe
 
 
             long time = startTime - System.currentTimeMillis();
-            // Started already; a past end time is still passed to start, as a negative duration.
+            // Started already; a past end time shows the ended state directly.
             if (time < 0) {
 
                 rlTip.setBackground(mContext.getResources().getDrawable(R.drawable.ic_can_go_bug));
@@ -151,7 +151,13 @@ public class LimitGoodsAdapter extends BaseQuickAdapter<GoodsPoolListBean.DataBe
                         .setTimeTextColor(GlobalUtils.getColor(R.color.color_font_red))
                         .setBackgroundInfo(new DynamicConfig.BackgroundInfo().setColor(GlobalUtils.getColor(R.color.transparent)))
                         .build());
-                countdownView.start(endTime - System.currentTimeMillis());
+                long remain = endTime - System.currentTimeMillis();
+                if (remain <= 0) {
+                    timeDec.setText("活动已结束");
+                    countdownView.setVisibility(View.GONE);
+                    return;
+                }
+                countdownView.start(remain);
 
                 countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
 
