@@ -102,7 +102,13 @@ public class LimitSellGoodsAdapter extends BaseQuickAdapter<GoodsPoolListBean.Da
                     // The remaining time is measured again from now instead of reusing
                     // diffStartTime. For example, an end 90000 ms from now starts a 90-second
                     // countdown.
-                    countdownView.start(endTime - System.currentTimeMillis());
+                    long remainTime = endTime - System.currentTimeMillis();
+                    if (remainTime <= 0) {
+                        timeDec.setText("活动已结束");
+                        countdownView.setVisibility(View.GONE);
+                        return;
+                    }
+                    countdownView.start(remainTime);
                     countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override
                         public void onEnd(CountdownView cv) {
