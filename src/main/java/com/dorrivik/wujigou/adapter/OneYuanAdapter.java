@@ -35,9 +35,11 @@ public class OneYuanAdapter extends BaseQuickAdapter<OneYuanBean.DataBeanX.Recom
         layoutParamsImg.height = layoutParamsImg.width;
         iv_goods_img.setLayoutParams(layoutParamsImg);
 
-        // With an empty image URL, no load is started, so a reused row keeps its previous image.
+        // With an empty image URL, the previous load is cancelled and the image is cleared for a reused row.
         if (!TextUtils.isEmpty(item.getGoodsImg())) {
             Glide.with(mContext).load(item.getGoodsImg()).into(iv_goods_img);
+        } else {
+            Glide.with(mContext).load((String) null).into(iv_goods_img);
         }
         ImageView iv_background = helper.getView(R.id.iv_background);
         RelativeLayout rl_product_failure = helper.getView(R.id.rl_product_failure);
