@@ -27,7 +27,7 @@ public class OtherSellShopAdapter extends BaseQuickAdapter<NearCmentShopBean.Dat
     protected void convert(BaseViewHolder helper, NearCmentShopBean.DataBeanX.ShopListBean.DataBean item) {
         helper.setText(R.id.tv_shop_name, item.getShopName())
                 .setText(R.id.tv_shop_addr, item.getDetailAddr());
-        // An empty distance leaves the previous text in a reused row. A distance that is not a
+        // An empty distance clears the text in a reused row. A distance that is not a
         // number makes parseDouble throw.
         if (!TextUtils.isEmpty(item.getShopDistance())) {
 
@@ -40,6 +40,8 @@ public class OtherSellShopAdapter extends BaseQuickAdapter<NearCmentShopBean.Dat
             } else {
                 helper.setText(R.id.tv_shop_distance, item.getShopDistance() + "m");
             }
+        } else {
+            helper.setText(R.id.tv_shop_distance, "");
         }
         ImageView iv_shop_img = helper.getView(R.id.iv_shop_img);
         Glide.with(mContext).load(item.getShopLogo())
