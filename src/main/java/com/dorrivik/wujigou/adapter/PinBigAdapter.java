@@ -176,9 +176,13 @@ public class PinBigAdapter extends BaseQuickAdapter<GoodsPoolListBean.DataBeanX.
                         }
                     });
                 } else {
-                    // If the end is already past this is negative; it is passed to start as it
-                    // stands.
+                    // If the end is already past, the row shows the ended label and no countdown.
                     long endType = end - System.currentTimeMillis();
+                    if (endType <= 0) {
+                        timeDec.setText("活动已结束");
+                        countdownView.setVisibility(View.GONE);
+                        return;
+                    }
                     timeDec.setText("距离结束");
                     timeDec.setTextColor(mContext.getResources().getColor(R.color.color_font_red));
                     countdownView.dynamicShow(new DynamicConfig.Builder()
