@@ -31,9 +31,11 @@ public class PinShallAdapter extends BaseQuickAdapter<GoodsPoolListBean.DataBean
         params.width = (DeviceUtils.getScreenWidth(mContext) - SizeUtils.dp2px(24)) / 2;
         params.height = params.width;
         ivGoodsImg.setLayoutParams(params);
-        // An empty image URL skips loading, so the image view keeps whatever image it already had.
+        // An empty image URL loads nothing, which clears the image the recycled view already had.
         if (!TextUtils.isEmpty(item.getGoodsImg()))
             Glide.with(mContext).load(item.getGoodsImg()).into(ivGoodsImg);
+        else
+            Glide.with(mContext).load((String) null).into(ivGoodsImg);
 
 
 
