@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 public class ShopCartGoodsAdapter extends BaseQuickAdapter<DeliverygoodslistBean, BaseViewHolder> {
 
     /**
-     * This is a field rather than a local, so for wssubtype 1, 2, 5 or unknown values the name
-     * from the previously bound row is reused. It is null if no earlier row set it.
+     * This is reset for every row. For wssubtype 1, 2, 5 or unknown values it stays null and the
+     * plain goods name is shown.
      */
     private SpannableString text;
     private boolean isShopDis;
@@ -77,6 +77,7 @@ public class ShopCartGoodsAdapter extends BaseQuickAdapter<DeliverygoodslistBean
             helper.getView(R.id.iv_sum_add).setVisibility(View.INVISIBLE);
         }
         //0则不是活动  1:每满减  2:全部减  3:立减   4:超值换购  5:团购  6:秒杀  7: N元任选N件 8:N元N件
+        text = null;
         switch (item.getWssubtype()) {
             case 0:
             case 3:
@@ -98,7 +99,7 @@ public class ShopCartGoodsAdapter extends BaseQuickAdapter<DeliverygoodslistBean
                 text = TextImageUtils.getText(mContext, item.getGoodsName(), R.drawable.ic_full_reduce, false);
                 break;
         }
-        helper.setText(R.id.tv_goods_name, text);
+        helper.setText(R.id.tv_goods_name, text != null ? text : item.getGoodsName());
         helper.addOnClickListener(R.id.rl_goods)
                 .addOnClickListener(R.id.iv_goods_select)
                 .addOnClickListener(R.id.iv_sum_reduce)
