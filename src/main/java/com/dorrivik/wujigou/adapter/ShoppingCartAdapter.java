@@ -77,17 +77,17 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
         // look.
         countdownView.dynamicShow(dynamicConfig);
 
-        // When getExpireDate is empty, start is not called here, so a recycled view keeps whatever
-        // countdown state it had. The view is also never made visible again after onEnd hid it.
+        // When getExpireDate is empty, any running countdown is stopped and shown as zero. The
+        // view is made visible again before each start, since onEnd hides it.
         if (!TextUtils.isEmpty(item.getExpireDate())) {
 
             // The value is read as seconds and converted to milliseconds. For example, "3600"
-            // becomes 3600000 ms, which is one hour. The multiply is done in int before widening
-            // to long, so inputs above about 2147483 seconds overflow. A non-numeric string throws
-            // NumberFormatException.
-            long time = Long.parseLong(String.valueOf(Integer.parseInt(item.getExpireDate()) * 1000));
+            // becomes 3600000 ms, which is one hour. The multiply is done in long. A non-numeric
+            // string throws NumberFormatException.
+            long time = Long.parseLong(item.getExpireDate()) * 1000L;
 
 
+            countdownView.setVisibility(View.VISIBLE);
             countdownView.start(time);
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
@@ -95,6 +95,9 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                     countdownView.setVisibility(View.GONE);
                 }
             });
+        } else {
+            countdownView.stop();
+            countdownView.allShowZero();
         }
 
         helper.setText(R.id.tv_shop_name, item.getShopname());
@@ -109,9 +112,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
         List<DeliverygoodslistBean> goodsList1 = item.getDeliverygoodslist();
         List<DeliverygoodslistBean> goodsList2 = item.getNotDeliverygoodslist();
 
-        // The description comes from the first not-delivery item, so a null or empty
-        // getNotDeliverygoodslist throws here.
-        helper.setText(R.id.tv_desc, goodsList2.get(0).getActdesc());
+        // The description comes from the first not-delivery item, or is empty when there is none.
+        helper.setText(R.id.tv_desc, goodsList2 != null && !goodsList2.isEmpty() ? goodsList2.get(0).getActdesc() : "");
         RelativeLayout rlDelery = helper.getView(R.id.rl_delivery);
         RelativeLayout rl_delivery_no = helper.getView(R.id.rl_delivery_no);
 
@@ -234,12 +236,12 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                         }
                         // Sends operational -1 together with the new count. When the count reaches
                         // 0, the success callback also removes the good from the cart.
-                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), booklistPosi, itemBean.getGoodsId(), itemBean.getGoodsskuid(), -1, position, helper.getLayoutPosition(), tvSelectNum);
+                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), booklistPosi, itemBean.getGoodsId(), itemBean.getGoodsskuid(), -1, itemBean, true, tvSelectNum);
                         EventBus.getDefault().post(new ShoppingCartEvent(true));
                         break;
                     case R.id.iv_sum_add:
-                        // The local count and label are updated optimistically. Nothing rolls them
-                        // back if addShopCart fails.
+                        // The local count and label are updated optimistically. addShopCart rolls
+                        // them back if the call fails.
                         int shopCart = itemBean.getNum();
                         TextView tvSelectNum1 = (TextView) adapter.getViewByPosition(recyclerView, position, R.id.tv_select_num);
                         shopCart += 1;
@@ -248,7 +250,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                             tvSelectNum1.setText(String.valueOf(shopCart)); // 更新 UI
                         }
 
-                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), shopCart, itemBean.getGoodsId(), itemBean.getGoodsskuid(), 1, position, helper.getLayoutPosition(), tvSelectNum1);
+                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), shopCart, itemBean.getGoodsId(), itemBean.getGoodsskuid(), 1, itemBean, true, tvSelectNum1);
                         EventBus.getDefault().post(new ShoppingCartEvent(true));
 
                         break;
@@ -333,7 +335,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                         }
                         // Sends -1 and the new count. A count of 0 triggers removal after the
                         // server succeeds.
-                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), booklistPosi, itemBean.getGoodsId(), itemBean.getGoodsskuid(), -1, position, helper.getLayoutPosition(), tvSelectNum);
+                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), booklistPosi, itemBean.getGoodsId(), itemBean.getGoodsskuid(), -1, itemBean, false, tvSelectNum);
 
 
                         EventBus.getDefault().post(new ShoppingCartEvent(false));
@@ -346,7 +348,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                         if (tvSelectNum1 != null) {
                             tvSelectNum1.setText(String.valueOf(shopCart)); // 更新 UI
                         }
-                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), shopCart, itemBean.getGoodsId(), itemBean.getGoodsskuid(), 1, position, helper.getLayoutPosition(), tvSelectNum1);
+                        addShopCart(item.getShopid(), itemBean.getProducttypes(), itemBean.getCommoditycode(), shopCart, itemBean.getGoodsId(), itemBean.getGoodsskuid(), 1, itemBean, false, tvSelectNum1);
                         EventBus.getDefault().post(new ShoppingCartEvent(false));
                         break;
                 }
@@ -359,9 +361,9 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
     /**
      * Sends a one-unit change: operational is +1 or -1, and 2 is passed as a fixed argument. num
      * is the count after the local change and is used only to decide whether to remove the good.
-     * The position, l and tvSelectNum arguments are not read here.
+     * The bean, delivery and tvSelectNum arguments are used only to undo the local change on failure.
      */
-    private void addShopCart(String shopId, int producttypes, String commoditycode, int num, String goodsId, String goodsKey, int operational, int position, int l, TextView tvSelectNum) {
+    private void addShopCart(String shopId, int producttypes, String commoditycode, int num, String goodsId, String goodsKey, int operational, DeliverygoodslistBean bean, boolean delivery, TextView tvSelectNum) {
 
         // products of type 0 are keyed by SKU id, others by commodity code
         String cartKey;
@@ -390,13 +392,13 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
 
                     @Override
                     public void onExceptions(ApiException e) {
-
+                        restoreNum(bean, delivery, operational, tvSelectNum);
 
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        restoreNum(bean, delivery, operational, tvSelectNum);
 
                     }
 
@@ -405,6 +407,14 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
 
                     }
                 });
+    }
+
+    private void restoreNum(DeliverygoodslistBean bean, boolean delivery, int operational, TextView tvSelectNum) {
+        bean.setNum(bean.getNum() - operational);
+        if (tvSelectNum != null) {
+            tvSelectNum.setText(String.valueOf(bean.getNum()));
+        }
+        EventBus.getDefault().post(new ShoppingCartEvent(delivery));
     }
 
     /**
