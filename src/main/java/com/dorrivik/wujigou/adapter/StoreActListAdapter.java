@@ -23,8 +23,8 @@ public class StoreActListAdapter extends BaseQuickAdapter<StoreActListBean, Base
     protected void convert(BaseViewHolder helper, StoreActListBean item) {
         TextView textView = helper.getView(R.id.tv_act_name);
         ImageView ivGroup = helper.getView(R.id.iv_act_img);
-        // The type codes are 8, 4, 6, 3, 10 and 7. Any other type sets neither the text nor the
-        // image, so a recycled view keeps the previous tile's label and icon.
+        // The type codes are 8, 4, 6, 3, 10 and 7. Any other type clears the text and the
+        // image, so a recycled view does not keep the previous tile's label and icon.
         if (item.getType() == 8) {
             textView.setText("小众团拼");
             ivGroup.setImageDrawable(GlobalUtils.getDrawable(R.drawable.ic_shop_shall_pin));
@@ -48,6 +48,9 @@ public class StoreActListAdapter extends BaseQuickAdapter<StoreActListBean, Base
             textView.setText("大众拼团");
             ivGroup.setImageDrawable(GlobalUtils.getDrawable(R.drawable.ic_home_big_pin));
 
+        } else {
+            textView.setText("");
+            ivGroup.setImageDrawable(null);
         }
     }
 }
