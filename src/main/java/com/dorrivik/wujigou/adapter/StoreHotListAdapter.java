@@ -50,6 +50,8 @@ public class StoreHotListAdapter extends BaseQuickAdapter<NearGoodsListBean.Data
         imageView.setLayoutParams(layoutParams);
         if (!TextUtils.isEmpty(item.getGoodsImg())) {
             Glide.with(mContext).load(item.getGoodsImg()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         // The enabled delivery icon shows only when shopdisstate is 0 and distribut is exactly
         // "0". Any other combination, including an empty distribut, shows the disabled icon.
@@ -97,7 +99,7 @@ public class StoreHotListAdapter extends BaseQuickAdapter<NearGoodsListBean.Data
             case "8":
                 integerList = Arrays.asList(5);
                 break;
-            // Unknown rtType values map to -1, which sets no name text.
+            // Unknown rtType values map to -1, which sets the plain name text.
             default:
                 integerList = Arrays.asList(-1);
                 break;
@@ -106,6 +108,7 @@ public class StoreHotListAdapter extends BaseQuickAdapter<NearGoodsListBean.Data
         for (Integer i : integerList) {
             switch (i.intValue()) {
                 case -1:
+                    goodsName.setText(item.getGoodsName());
                     break;
                 case 0:
                     goodsName.setText(item.getGoodsName());
@@ -149,12 +152,15 @@ public class StoreHotListAdapter extends BaseQuickAdapter<NearGoodsListBean.Data
                         helper.setText(R.id.tv_goodsCurPrice, NumberUtils.stringToDoublePrice(item.getMinPrice()));
                     }
                     // The chip text is built from pnum, but its range is the length of tourDesc. A
-                    // null tourDesc makes the span end throw.
+                    // null tourDesc is treated as empty and gets no chip.
                     LabelSpan mSpan6 = new LabelSpan(Store.getContext().getApplicationContext(), item.getPnum() + "人团");
-                    String html6 = item.getTourDesc() + item.getGoodsName();
+                    String tourDesc = item.getTourDesc() == null ? "" : item.getTourDesc();
+                    String html6 = tourDesc + item.getGoodsName();
                     mSpan6.setRightMarginDpValue(5);
                     SpannableString mSpar6 = new SpannableString("" + html6);
-                    mSpar6.setSpan(mSpan6, 0, item.getTourDesc().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (tourDesc.length() > 0) {
+                        mSpar6.setSpan(mSpan6, 0, tourDesc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     goodsName.setText(mSpar6);
                     break;
             }
