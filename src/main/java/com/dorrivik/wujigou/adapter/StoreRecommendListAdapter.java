@@ -49,6 +49,8 @@ public class StoreRecommendListAdapter extends BaseQuickAdapter<NearGoodsListBea
         imageView.setLayoutParams(layoutParams);
         if (!TextUtils.isEmpty(item.getGoodsImg())) {
             Glide.with(mContext).load(item.getGoodsImg()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
 
         ImageView ivBackGround = helper.getView(R.id.iv_background);
@@ -85,8 +87,7 @@ public class StoreRecommendListAdapter extends BaseQuickAdapter<NearGoodsListBea
         }
 
 
-        // A null rtType throws in the switch. Unknown values map to -1 and leave the name text
-        // untouched.
+        // A null rtType throws in the switch. Unknown values map to -1 and show the plain name.
         List<Integer> integerList = null;
         /**
          * 0普通
@@ -123,6 +124,7 @@ public class StoreRecommendListAdapter extends BaseQuickAdapter<NearGoodsListBea
         for (Integer i : integerList) {
             switch (i.intValue()) {
                 case -1:
+                    goodsName.setText(item.getGoodsName());
                     break;
                 case 0:
                     goodsName.setText(item.getGoodsName());
