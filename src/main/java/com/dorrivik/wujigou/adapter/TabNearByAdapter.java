@@ -63,6 +63,8 @@ public class TabNearByAdapter extends BaseQuickAdapter<NearGoodsListBean.DataBea
         TextView origprice = helper.getView(R.id.tv_origPrice);
         if (!TextUtils.isEmpty(item.getOrigprice())) {
             origprice.setText("原价" + GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(item.getOrigprice())));
+        } else {
+            origprice.setText("");
         }
 
         Glide.with(mContext).load(item.getGoodsImg()).into((ImageView) helper.getView(R.id.iv_goods_img));
