@@ -144,6 +144,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        closeProgressDialog();
         super.onDestroy();
 
         // unbinder is null when getLayout() returned 0, since binding was skipped.
