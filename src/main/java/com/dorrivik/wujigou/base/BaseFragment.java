@@ -62,6 +62,9 @@ public abstract class BaseFragment  extends RxFragment implements HandleBackInte
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         mRootView = inflater.inflate(getLayout(), container, false);
+        loadErrorView = null;
+        badNetView = null;
+        noContentView = null;
         unbinder = ButterKnife.bind(this,mRootView);
         // init() runs after binding, so subclasses can use the bound views and mRootView inside
         // it.
@@ -83,8 +86,8 @@ public abstract class BaseFragment  extends RxFragment implements HandleBackInte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bindings are cleared with the view, but mRootView and the inflated state views still
-        // refer to the old view. A new onCreateView keeps those stale references.
+        // Bindings are cleared with the view; the inflated state views are dropped in onCreateView
+        // when a new view is inflated.
         if (unbinder != null)
             unbinder.unbind();
     }
