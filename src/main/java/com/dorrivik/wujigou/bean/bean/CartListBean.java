@@ -386,8 +386,8 @@ public class CartListBean {
             private int goodsBuyNum;
 
             /**
-             * setGoodsCurPrice writes this field, but getGoodsCurPrice returns curprice, so a
-             * value set here is not read back through that getter.
+             * setGoodsCurPrice writes this field and curprice; getGoodsCurPrice returns curprice,
+             * so a value set there is read back through that getter.
              */
             private String goodsCurPrice;
             private int num1;
@@ -559,6 +559,7 @@ public class CartListBean {
 
             public void setGoodsCurPrice(String goodsCurPrice) {
                 this.goodsCurPrice = goodsCurPrice;
+                this.curprice = goodsCurPrice;
             }
 
             /**
