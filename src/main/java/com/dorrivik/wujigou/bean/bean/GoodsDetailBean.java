@@ -205,11 +205,11 @@ public class GoodsDetailBean extends BaseBean implements Serializable {
         }
 
         /**
-         * The setter writes goSales, while this getter returns goodsSales. The two fields never
-         * read each other.
+         * The setter writes goSales, and this getter returns goSales. It is separate from
+         * goodsSales.
          */
         public String getGoSales() {
-            return goodsSales;
+            return goSales;
         }
 
         public void setGoSales(String goSales) {
