@@ -58,12 +58,12 @@ public class ShopDetailBean extends BaseBean {
         private String shopRcToken;
         private String shareUrl;
         /**
-         * Only getBusiRemark reads this field; there is no setter for it here.
+         * Only getBusiRemark reads this field; setBusiRemark also writes it.
          */
         private String remarks;
         /**
-         * Written by setBusiRemark, but getBusiRemark returns remarks instead, so a value set here
-         * is not read back through that getter.
+         * Written by setBusiRemark, which also copies the value into remarks so that getBusiRemark
+         * reads it back.
          */
         private String busiRemark;
         private String busiTime;
@@ -230,7 +230,7 @@ public class ShopDetailBean extends BaseBean {
         }
 
         /**
-         * Reads remarks, not busiRemark, so it and setBusiRemark do not round-trip.
+         * Reads remarks, which setBusiRemark also writes, so a value set there is read back here.
          */
         public String getBusiRemark() {
             return remarks;
@@ -238,6 +238,7 @@ public class ShopDetailBean extends BaseBean {
 
         public void setBusiRemark(String busiRemark) {
             this.busiRemark = busiRemark;
+            this.remarks = busiRemark;
         }
 
         public int getDisstate() {
