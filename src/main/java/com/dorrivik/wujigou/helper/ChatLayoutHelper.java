@@ -34,28 +34,24 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustom
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 /**
- * Wires the custom goods-card drawing into a chat layout. The context and layout are held
- * statically, so the latest customizeChatLayout call wins for every draw.
+ * Wires the custom goods-card drawing into a chat layout. The draw listener keeps the context and
+ * layout it was set up with, so it lives only as long as that layout.
  */
 public class ChatLayoutHelper {
 
     private static final String TAG = ChatLayoutHelper.class.getSimpleName();
-    private static Context mContext;
-    private static ChatLayout mLayout;
 
     /**
      * This must run before messages render. onDraw inflates with mContext and the long-click uses
-     * mLayout, and both are null until this is called.
+     * mLayout.
      */
     public static void customizeChatLayout(Context context, ChatLayout layout) {
-        mContext = context;
-        mLayout = layout;
         MessageLayout messageLayout = layout.getMessageLayout();
         // 修改消息 Item 中的默认头像
         messageLayout.setAvatar(R.drawable.ic_more_file);
 
         // 设置自定义消息的绘制
-        messageLayout.setOnCustomMessageDrawListener(new CustomMessageDraw());
+        messageLayout.setOnCustomMessageDrawListener(new CustomMessageDraw(context, layout));
 
         // Both calls discard their results and have no effect here.
         layout.getInputLayout();
@@ -68,6 +64,14 @@ public class ChatLayoutHelper {
      * TIMCustomElem.
      */
     public static class CustomMessageDraw implements IOnCustomMessageDrawListener {
+        private final Context mContext;
+        private final ChatLayout mLayout;
+
+        public CustomMessageDraw(Context context, ChatLayout layout) {
+            mContext = context;
+            mLayout = layout;
+        }
+
         @Override
         public void onDraw(ICustomMessageViewGroup parent, final MessageInfo messageInfo, final int position) {
             // Assumes element 0 is a custom element. Any other element type throws
@@ -116,8 +120,14 @@ public class ChatLayoutHelper {
                 tv_goods_price.setText("¥" + NumberUtils.stringToDoublePrice(chatGoods.getGoodsPrice1()));
 
                 // Sales below 30 hide the label. The text is still set either way. A non-numeric
-                // or null sales string throws NumberFormatException here, outside the try.
-                if (Integer.parseInt(chatGoods.getGoodsSales()) < 30) {
+                // or null sales string is treated as below 30.
+                int sales;
+                try {
+                    sales = Integer.parseInt(chatGoods.getGoodsSales());
+                } catch (NumberFormatException e) {
+                    sales = 0;
+                }
+                if (sales < 30) {
                     tv_goods_sales.setVisibility(View.GONE);
                 } else {
                     tv_goods_sales.setVisibility(View.VISIBLE);
