@@ -1507,14 +1507,13 @@ public class ApiHelperImp implements ApiHelper {
     }
 
     /**
-     * Serializes the map with GsonUtils and logs the full request body at info level under the
-     * "OkHttp" tag before returning it. Every JSON-body request in this class goes through here,
-     * so anything put into these maps, including passwords, phone numbers and tokens, ends up in
-     * the log. Because the maps are HashMaps, key order in the JSON is not fixed.
+     * Serializes the map with GsonUtils and logs only the length of the request body at info level
+     * under the "OkHttp" tag before returning it. Every JSON-body request in this class goes
+     * through here. Because the maps are HashMaps, key order in the JSON is not fixed.
      */
     private String toJson(Map<String, Object> map) {
         String comGoods = GsonUtils.toJson(map);
-        Log.i("OkHttp", "request======>> " + comGoods);
+        Log.i("OkHttp", "request======>> " + comGoods.length() + " chars");
         return comGoods;
     }
 
