@@ -28,8 +28,8 @@ import retrofit2.Call;
  */
 public class TokenInterceptor implements Interceptor {
     /**
-     * These fields are rewritten on every request; one interceptor serving concurrent calls can
-     * have them overwritten between threads.
+     * These fields are not written by intercept; each request reads the token and user id into
+     * its own locals, so concurrent calls do not share them.
      */
     private String access_token;
     private String userId;
@@ -40,8 +40,8 @@ public class TokenInterceptor implements Interceptor {
         Request originalRequest = chain.request();
         Request.Builder requestBuilder = originalRequest.newBuilder();
         // 使用缓存的token
-        access_token = SPStaticUtils.getString(Constants.token);
-        userId = SPStaticUtils.getString("userId");
+        String access_token = SPStaticUtils.getString(Constants.token);
+        String userId = SPStaticUtils.getString("userId");
 
         requestBuilder.addHeader("Authorization", "Bearer " + access_token);
         requestBuilder.addHeader("uuid", userId);
@@ -86,7 +86,7 @@ public class TokenInterceptor implements Interceptor {
                 // client, which may include this interceptor.
                 retrofit2.Response<RefreshTokenBean> response = call.execute();
                 // A refresh failure sends a logged-in user back to login; a logged-out user
-                // instead falls through and null may be saved as the token.
+                // instead falls through and nothing is saved without a token.
                 if (response.code() != 200 && GlobalFun.isLogin()) {
                     //重新登录
                     gotoLoginActivity(GlobalFun.getContext());
@@ -94,8 +94,10 @@ public class TokenInterceptor implements Interceptor {
                     if (response.body() != null) {
                         accessToken = response.body().getAccess_token();
                     }
-                    // Stored even when the body is empty, replacing the cached token with null.
-                    SPStaticUtils.put(Constants.token, accessToken);
+                    // Stored only when a token came back, so the cached token is kept otherwise.
+                    if (!TextUtils.isEmpty(accessToken)) {
+                        SPStaticUtils.put(Constants.token, accessToken);
+                    }
                 }
             } catch (IOException e) {
                 // A network error is swallowed and null is returned, so the retry is sent without
