@@ -60,10 +60,10 @@ public class PhotosActivity extends AppCompatActivity implements ViewPager.OnPag
         // or empty.
         if (ListUtil.isEmpty(mList)) return;
 
-        // A single image shows the indicator view without setting its text. Otherwise the text
+        // A single image hides the indicator view. Otherwise the text
         // reads like "3 / 5" for position 2 of 5.
         if (mList.size() == 1) {
-            tvIndicator.setVisibility(View.VISIBLE);
+            tvIndicator.setVisibility(View.GONE);
         } else {
             setIndicator();
         }
