@@ -198,8 +198,9 @@ public class AddressManageActivity extends BaseActivity implements BaseQuickAdap
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean myAddrListBean) {
-                        // Reloads with the current nowPage, so after paging only that page is
-                        // appended rather than the list being rebuilt from page 1.
+                        // Reloads from page 1, so saveData rebuilds the list instead of appending.
+                        nowPage = 1;
+                        refresh.setNoMoreData(false);
                         loadData();
                         ToastUtils.show("设置成功");
                     }
@@ -234,6 +235,8 @@ public class AddressManageActivity extends BaseActivity implements BaseQuickAdap
                     public void onSuccess(BaseBean myAddrListBean) {
                         // Same reload as after setting a default; the deleted row is not removed
                         // locally, it disappears only through the reload.
+                        nowPage = 1;
+                        refresh.setNoMoreData(false);
                         loadData();
                         ToastUtils.show("删除成功");
                     }
@@ -297,6 +300,8 @@ public class AddressManageActivity extends BaseActivity implements BaseQuickAdap
         // Any RESULT_OK reloads, whatever the request code, since both add and edit come back with
         // ADD_EDIT_ADDRESS_CODE.
         if (resultCode != RESULT_OK) return;
+        nowPage = 1;
+        refresh.setNoMoreData(false);
         loadData();
     }
 
