@@ -341,7 +341,8 @@ public class ApplyRefundActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e) {
-
+                        closeProgressDialog();
+                        ToastUtils.show("图片上传失败,请删除后重新添加");
                     }
 
                     @Override
