@@ -83,7 +83,7 @@ public class CommentGoodsActivity extends BaseActivity implements OnItemClickLis
      */
     private int position;
     /**
-     * Set while a submission is being started; onViewClicked ignores a tap while it is true.
+     * Set while a submission is in flight; onViewClicked ignores a tap while it is true.
      */
     private boolean isLoadOrderGoodsCmt = false;
 
@@ -201,11 +201,13 @@ public class CommentGoodsActivity extends BaseActivity implements OnItemClickLis
 
                     @Override
                     public void onExceptions(ApiException e) {
+                        isLoadOrderGoodsCmt = false;
                         closeProgressDialog();
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
+                        isLoadOrderGoodsCmt = false;
                         closeProgressDialog();
                     }
 
@@ -277,6 +279,7 @@ public class CommentGoodsActivity extends BaseActivity implements OnItemClickLis
 
                     @Override
                     public void onExceptions(ApiException e) {
+                        closeProgressDialog();
                     }
 
                     @Override
@@ -347,7 +350,6 @@ public class CommentGoodsActivity extends BaseActivity implements OnItemClickLis
                     isLoadOrderGoodsCmt = true;
                 }
                 orderGoodsCmt();
-                isLoadOrderGoodsCmt = false;
                 break;
         }
     }
