@@ -129,13 +129,15 @@ public class CommentListActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         stopLoading();
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
                     }
                 });
     }
 
     /**
      * On page 1 this replaces the list and on later pages it appends. An empty page shows the
-     * no-content view even when earlier pages are already in the list.
+     * no-content view only when the list holds no comments.
      */
     private void saveData(GoodsCmtListBean bean){
         // totalPage is overwritten on every response, so the load-more check always uses the
@@ -145,7 +147,7 @@ public class CommentListActivity extends BaseActivity {
             mData.clear();
         if (!ListUtil.isEmpty(bean.getData().getCommentList())){
             mData.addAll(bean.getData().getCommentList());
-        }else {
+        }else if (mData.isEmpty()) {
             showNoContentView("该商品暂时没有评价",GlobalUtils.getDrawable(R.drawable.ic_empty_goods),v -> loadData());
         }
         // The whole list is redrawn because the adapter holds the same mData instance.
