@@ -134,6 +134,7 @@ public class FindGoodListActivity extends BaseActivity implements BaseQuickAdapt
 
     private void getNgGoodsList() {
         // Sends "0" and several null filters with the current longitude, latitude and page.
+        final int page = nowPage;
         mApiHelper.getNgGoodsList("0", null, GlobalFun.getLng(),
                 GlobalFun.getLat(), null,null, nowPage)
                 .compose(bindToLifecycle())
@@ -149,11 +150,13 @@ public class FindGoodListActivity extends BaseActivity implements BaseQuickAdapt
                     public void onExceptions(ApiException e) {
                         // Every outcome ends both refresh and load-more, so the indicators never
                         // stay spinning.
+                        nowPage = page > 1 ? page - 1 : page;
                         initFinish();
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
+                        nowPage = page > 1 ? page - 1 : page;
                         initFinish();
                     }
 
