@@ -351,12 +351,13 @@ public class InviteFriendActivity extends BaseActivity {
         TextView quxiao = view.findViewById(R.id.tv_finish_share);
         quxiao.setOnClickListener(v -> dialog.dismiss());
         wx.setOnClickListener(v -> {
-            // Parsed before any download starts. This throws if the price string is not numeric,
-            // and it needs mGoodsBean, which is null until the group info has loaded, so tapping
-            // share early fails here.
+            // Nothing is shared until the group info has loaded with at least one SKU.
+            if (mGoodsBean == null || ListUtil.isEmpty(mGoodsBean.getData().getGoodsSkuList())) {
+                return;
+            }
+            // Parsed before any download starts. This throws if the price string is not numeric.
             double price = Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsBean.getData().getGoodsCostPrice()));
-            // The first image comes from SKU 0, not from the main goods image, so an empty SKU
-            // list fails on this get before the size check below.
+            // The first image comes from SKU 0, not from the main goods image.
             Glide.with(this).downloadOnly().load(mGoodsBean.getData().getGoodsSkuList().get(0).getGoodsImg()).listener(new RequestListener<File>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
@@ -367,11 +368,11 @@ public class InviteFriendActivity extends BaseActivity {
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     try {
                         // Decoding the cached file gives the full-size bitmap, which is recycled
-                        // right after scaling to 200x200 to free memory. The stream is never
-                        // closed.
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        // right after scaling to 200x200 to free memory, unless scaling returned
+                        // the same bitmap.
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         Bitmap newBm = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                        bitmap.recycle();
+                        if (newBm != bitmap) bitmap.recycle();
                         // With fewer than 2 SKUs one image is merged. Otherwise the second SKU
                         // image is downloaded too and both are merged.
                         if (mGoodsBean.getData().getGoodsSkuList().size() < 2) {//一个sku
@@ -401,9 +402,9 @@ public class InviteFriendActivity extends BaseActivity {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             try {
-                                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                 Bitmap secondBm = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                                                bitmap.recycle();
+                                                if (secondBm != bitmap) bitmap.recycle();
                                                 if (!ListUtil.isEmpty(mGoodsBean.getData().getGoodsSkuList())){
                                                     Bitmap bm = ImageUtils.mergeBitmap(newBm, secondBm, 1, mGoodsBean.getData().getGoodsName(), price + "", pnum + "人团");
                                                     Store.getHandler().post(new Runnable() {
