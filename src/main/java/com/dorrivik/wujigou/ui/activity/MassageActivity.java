@@ -385,11 +385,12 @@ public class MassageActivity extends BaseActivity  {
         mConversationPopWindow = PopWindowUtil.popupWindow(itemView, conversationLayout,(int) x, (int)y );
 
         // Dismisses the menu on its own after 10 * 1000 ms, which is ten seconds. The runnable
-        // reads the field when it runs, so it closes whatever menu is current at that moment.
+        // holds the window opened by this call, so a newer menu is left alone.
+        final PopupWindow popWindow = mConversationPopWindow;
         GlobalFun.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10 * 1000);
 
@@ -444,7 +445,7 @@ public class MassageActivity extends BaseActivity  {
 
     /**
      * Fetches a fresh token for the current user from the app's server, saves it under rcToken and
-     * repeats the login. If this fails, nothing more happens and no overlay is shown.
+     * repeats the login. If this fails, the tap-to-retry overlay is shown.
      */
     private void updateMemberSig() {
         mApiHelper.updateMemberSig(GlobalFun.getUserId())
@@ -462,12 +463,12 @@ public class MassageActivity extends BaseActivity  {
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        showLogoutView(v -> toTUIKit());
                     }
 
                     @Override
                     public void onExceptions(ApiException e) {
-
+                        showLogoutView(v -> toTUIKit());
                     }
 
                     @Override
