@@ -196,11 +196,11 @@ public class MyFootPrintActivity extends BaseActivity implements BaseQuickAdapte
         if (nowPage == 1) {
             mData.clear();
         }
-        // An empty page adds nothing and shows the empty view; on page 1 the list was already
-        // cleared, so the screen ends up empty.
+        // An empty page adds nothing; only on page 1, where the list was already cleared, is the
+        // empty view shown.
         if (!ListUtil.isEmpty(bean.getData().getGoodsList())) {
             mData.addAll(bean.getData().getGoodsList());
-        } else {
+        } else if (nowPage == 1) {
             showNoContentView("您暂时没有浏览足迹", GlobalUtils.getDrawable(R.drawable.ic_empty_goods), view -> getMyBrowInfoList());
         }
         // Notify after both the clear and the add, so the adapter never renders a stale item
