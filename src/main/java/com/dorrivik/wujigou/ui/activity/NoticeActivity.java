@@ -3,7 +3,7 @@
  * screen for a tapped one. Every load goes through getSystemMsgList, which requests page nowPage.
  * setSystemMsgList then records totalPage and replaces or extends mList, which is the list the
  * adapter draws from. finishLoad stops the loading view and sets the refresh and load-more footer
- * from the same mList size and totalPage values. onResume requests page nowPage again every time
+ * from the same mList size and totalPage values. onResume requests page 1 again every time
  * the screen comes back.
  */
 package com.dorrivik.wujigou.ui.activity;
@@ -126,7 +126,9 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.OnI
     protected void onResume() {
         super.onResume();
         // Runs on first show and after every return, e.g. when a detail screen closes, and reloads
-        // with the current nowPage.
+        // from page 1.
+        nowPage = 1;
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
