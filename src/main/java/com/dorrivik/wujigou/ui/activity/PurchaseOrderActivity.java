@@ -48,6 +48,9 @@ public class PurchaseOrderActivity extends BaseActivity {
         }
         // The fragment is added into R.id.container rather than replacing anything there. commit
         // schedules the transaction instead of running it at once.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment mShopFragment = ShoppingFragment.newInstance();
         Bundle bundle = new Bundle();
