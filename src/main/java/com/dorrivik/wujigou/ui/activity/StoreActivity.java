@@ -133,6 +133,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -400,6 +401,7 @@ public class StoreActivity extends BaseActivity
         }
         // The grid is set up hidden here; saveData makes it visible once the detail has arrived.
         initActRecyclerView();
+        initView();
         loadData();
     }
 
@@ -1061,16 +1063,21 @@ public class StoreActivity extends BaseActivity
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        try (FileInputStream inputStream = new FileInputStream(resource)) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            if (bitmap == null) {
+                                return false;
+                            }
                             // Thumbnail is scaled to 200x200 with filtering, whatever the logo's
                             // size.
                             Bitmap targetBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
 
-                            bitmap.recycle();
+                            if (targetBitmap != bitmap) {
+                                bitmap.recycle();
+                            }
 
                             ShareUtils.WXshareStore(StoreActivity.this, mShopName, mShopId, targetBitmap);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         return false;
