@@ -244,6 +244,8 @@ public class CouponGetActivity extends BaseActivity implements BaseQuickAdapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoupon(CouponEvent messageWrap) {
+        nowPage = 1;
+        refresh.setNoMoreData(false);
         initData();
     }
 
