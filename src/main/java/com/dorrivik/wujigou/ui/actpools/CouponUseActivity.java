@@ -175,6 +175,8 @@ public class CouponUseActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     private void initData() {
+        nowPage = 1;
+        refresh.setNoMoreData(false);
         startLoading();
         usefulCouponList();
     }
