@@ -160,10 +160,11 @@ public class GeneralCouponUseActivity extends BaseActivity implements BaseQuickA
     }
 
     /**
-     * Always reloads from the current nowPage, so it repeats the last page rather than going back
-     * to the first.
+     * Reloads from the first page, so setCoupon clears the list before adding items.
      */
     private void initData() {
+        nowPage = 1;
+        refresh.setNoMoreData(false);
         startLoading();
         usefulCouponList();
     }
