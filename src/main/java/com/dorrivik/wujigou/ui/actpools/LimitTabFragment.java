@@ -1,10 +1,10 @@
 /*
  * Fetches the goods categories for the current location and shop, then builds one tab per
- * category, each holding a LimitFragment. newInstance stores the limit, shop, category-type and
- * store settings in fields. init calls loadData, which shows the loading view and requests the
- * type list. On success setTabViewPager puts an extra first tab in front of one tab per returned
- * category and attaches them to the ViewPager and SlidingTabLayout. Errors and an empty list show
- * views that retry loadData.
+ * category, each holding a LimitFragment. newInstance puts the limit, shop, category-type and
+ * store settings in the arguments, which init reads back into fields. init calls loadData, which
+ * shows the loading view and requests the type list. On success setTabViewPager puts an extra
+ * first tab in front of one tab per returned category and attaches them to the ViewPager and
+ * SlidingTabLayout. Errors and an empty list show views that retry loadData.
  */
 package com.dorrivik.wujigou.ui.actpools;
 
@@ -45,20 +45,29 @@ public class LimitTabFragment extends CacheFragment {
     private boolean isStore;
 
     /**
-     * The values are assigned straight to fields rather than put in an arguments Bundle, so they
-     * exist only on the instance built here.
+     * The values are put in an arguments Bundle, and init reads them back into the fields, so
+     * they are kept when the system recreates the fragment.
      */
     public static LimitTabFragment newInstance(String limit, String shopId, String fstype, boolean isStore) {
         LimitTabFragment limitFragment = new LimitTabFragment();
-        limitFragment.limit = limit;
-        limitFragment.shopId = shopId;
-        limitFragment.fstype = fstype;
-        limitFragment.isStore=isStore;
+        Bundle args = new Bundle();
+        args.putString("limit", limit);
+        args.putString("shopId", shopId);
+        args.putString("fstype", fstype);
+        args.putBoolean("isStore", isStore);
+        limitFragment.setArguments(args);
         return limitFragment;
     }
 
     @Override
     protected void init() {
+        Bundle args = getArguments();
+        if (args != null) {
+            limit = args.getString("limit");
+            shopId = args.getString("shopId");
+            fstype = args.getString("fstype");
+            isStore = args.getBoolean("isStore");
+        }
         loadData();
     }
 
