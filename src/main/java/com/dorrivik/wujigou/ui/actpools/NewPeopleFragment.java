@@ -101,9 +101,9 @@ public class NewPeopleFragment extends BaseFragment implements BaseQuickAdapter.
                     getNewPment();
                 }else {
                     refreshLayout.finishLoadMore();
-                    // Clears the no-more-data flag rather than setting it, so the footer keeps
-                    // allowing load-more attempts.
-                    refreshLayout.setNoMoreData(false);
+                    // Sets the no-more-data flag, so the footer stops offering load-more
+                    // attempts.
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
