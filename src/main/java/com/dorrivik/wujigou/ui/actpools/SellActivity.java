@@ -317,7 +317,7 @@ public class SellActivity extends BaseActivity {
         sellLimitGoodsAdapter.notifyDataSetChanged();
         // The card appears only with at least four goods; with exactly three, the grid is full and
         // the card is hidden.
-        if (bean.getData().getGoodsList().size() > 3) {
+        if (bean.getData().getGoodsList() != null && bean.getData().getGoodsList().size() > 3) {
             horizontalLimit.setVisibility(View.VISIBLE);
             // An empty image URL skips the load and leaves whatever the ImageView already shows.
             if (!TextUtils.isEmpty(bean.getData().getGoodsList().get(3).getGoodsImg())) {
