@@ -8,6 +8,12 @@ public class BDLocation {
 
     /** A fix from the network locator. */
     public static final int TypeNetWorkLocation = 161;
+    /** A GPS fix. */
+    public static final int TypeGpsLocation = 61;
+    /** A fix from the SDK's cache. */
+    public static final int TypeCacheLocation = 65;
+    /** An offline fix. */
+    public static final int TypeOffLineLocation = 66;
     /** The locating server failed: no coordinates. */
     public static final int TypeServerError = 167;
 

@@ -137,7 +137,10 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
             @Override
             public void onReceiveLocation(BDLocation location) {
                 mLocationClient.stop();
-                if (location == null || location.getLocType() == BDLocation.TypeServerError) {
+                if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                        && location.getLocType() != BDLocation.TypeNetWorkLocation
+                        && location.getLocType() != BDLocation.TypeOffLineLocation
+                        && location.getLocType() != BDLocation.TypeCacheLocation)) {
                     stopLoading();
                     ToastUtils.show("定位失败！");
                     return;
