@@ -116,6 +116,7 @@ public class AppealMsgListFragment extends CacheFragment implements BaseQuickAda
      * the main thread, where the list and adapter are updated.
      */
     private void getAppealMsgList() {
+        final int page = nowPage;
         mApiHelper.getAppealMsgList(GlobalFun.getUserId(), mState, nowPage).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,11 +130,13 @@ public class AppealMsgListFragment extends CacheFragment implements BaseQuickAda
                     public void onExceptions(ApiException e) {
                         // Every outcome ends loading, so the refresh and load-more indicators
                         // never stay spinning after an error.
+                        if (page > 1 && nowPage == page) nowPage = page - 1;
                         finishLoad();
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (page > 1 && nowPage == page) nowPage = page - 1;
                         finishLoad();
                     }
 
