@@ -163,19 +163,19 @@ public class HomeGoodsFragment extends CacheFragment implements BaseQuickAdapter
      */
     private void setData(RecomGoodsListBean bean) {
         totalPage = bean.getData().getTotalPage();
-        // Page 1 replaces the list. When page 1 is empty, the list is cleared but no change is
-        // notified.
+        // Page 1 replaces the list, and the clearing is notified to the adapter.
         if (nowPage <= 1) {
             mGoodsList.clear();
+            mGoodsAdapter.notifyDataSetChanged();
         }
         if (!ListUtil.isEmpty(bean.getData().getGoodsList())) {
+            int start = mGoodsList.size();
             mGoodsList.addAll(bean.getData().getGoodsList());
             if (isRefresh) {
                 mGoodsAdapter.notifyDataSetChanged();
             } else {
-                // The notified position is the new size rather than the first appended index. For
-                // example, 10 plus 8 items gives 18.
-                mGoodsAdapter.notifyItemInserted(mGoodsList.size());
+                // The notified range starts at the first appended index and covers the new items.
+                mGoodsAdapter.notifyItemRangeInserted(start, mGoodsList.size() - start);
             }
         }
     }
