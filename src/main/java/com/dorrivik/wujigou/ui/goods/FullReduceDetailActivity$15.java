@@ -34,12 +34,14 @@ class FullReduceDetailActivity$15 implements RequestListener<File> {
     @Override
     public boolean onResourceReady(File resource, Object o, Target<File> target, DataSource dataSource, boolean b) {
         try {
-            FileInputStream fis = new FileInputStream(resource);
-            Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            Bitmap bitmap;
+            try (FileInputStream fis = new FileInputStream(resource)) {
+                bitmap = BitmapFactory.decodeStream(fis);
+            }
             // Both images are scaled to 200x200 so the merged share image has tiles of equal size;
-            // the full-size bitmap is recycled at once to free memory.
+            // the full-size bitmap is recycled, unless the scale returned it, to free memory.
             Bitmap shareBitmap1 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-            bitmap.recycle();
+            if (shareBitmap1 != bitmap) bitmap.recycle();
             // With a single image, share it alone; otherwise load the second image and merge both
             if (activity.mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
                 // With no SKUs nothing is shared.
@@ -69,10 +71,12 @@ class FullReduceDetailActivity$15 implements RequestListener<File> {
 
                         public boolean onResourceReady(File resource, Object o, Target<File> target, DataSource dataSource, boolean b) {
                             try {
-                                FileInputStream fis = new FileInputStream(resource);
-                                Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                Bitmap bitmap;
+                                try (FileInputStream fis = new FileInputStream(resource)) {
+                                    bitmap = BitmapFactory.decodeStream(fis);
+                                }
                                 Bitmap shareBitmap2 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                                bitmap.recycle();
+                                if (shareBitmap2 != bitmap) bitmap.recycle();
                                 // The SKU check is repeated because the data is read again after
                                 // the second load finishes.
                                 if (ListUtil.isEmpty(activity.mGoodsDetailBean.getData().getGoodsSku())) {
