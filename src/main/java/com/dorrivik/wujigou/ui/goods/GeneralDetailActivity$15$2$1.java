@@ -34,12 +34,21 @@ class GeneralDetailActivity$15$2$1 implements RequestListener<File> {
     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         try {
             GeneralDetailActivity activity = loadTask.listener.activity;
-            // The stream opened on the cached file is never closed here.
-            Bitmap sendBitmapThumb = BitmapFactory.decodeStream(new FileInputStream(resource));
+            // The stream opened on the cached file is closed once decoded.
+            FileInputStream sendStream = new FileInputStream(resource);
+            Bitmap sendBitmapThumb;
+            try {
+                sendBitmapThumb = BitmapFactory.decodeStream(sendStream);
+            } finally {
+                sendStream.close();
+            }
             // Fixed 200x200 size, so non-square images are stretched.
             final Bitmap sendBitmap = Bitmap.createScaledBitmap(sendBitmapThumb, 200, 200, true);
-            // The unscaled bitmap is only needed for scaling and is recycled right after.
-            sendBitmapThumb.recycle();
+            // The unscaled bitmap is only needed for scaling and is recycled right after,
+            // unless scaling returned that same bitmap.
+            if (sendBitmapThumb != sendBitmap) {
+                sendBitmapThumb.recycle();
+            }
             // No SKUs means nothing is shared at all.
             if (!ListUtil.isEmpty(activity.mGoodsDetailBean.getData().getGoodsSku())) {
                 final Bitmap finalMergeBitmap = ImageUtils.mergeBitmap(loadTask.finalBitmap, sendBitmap, 6,
