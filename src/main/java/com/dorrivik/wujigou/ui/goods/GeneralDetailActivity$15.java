@@ -34,13 +34,20 @@ class GeneralDetailActivity$15 implements RequestListener<File> {
     @Override
     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         try {
-            // The stream is not closed, and a null decode result makes the scale call throw into
-            // the catch.
-            Bitmap sendBitmapThumb = BitmapFactory.decodeStream(new FileInputStream(resource));
+            // A null decode result makes the scale call throw into the catch.
+            FileInputStream in = new FileInputStream(resource);
+            Bitmap sendBitmapThumb;
+            try {
+                sendBitmapThumb = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             // Both paths share this 200x200 copy; it is the one handed to the second-image step.
             final Bitmap sendBitmap = Bitmap.createScaledBitmap(sendBitmapThumb, 200, 200, true);
-            // Recycled right away, so only sendBitmap may be used after this.
-            sendBitmapThumb.recycle();
+            // Recycled right away unless the scale returned it, so only sendBitmap may be used after this.
+            if (sendBitmap != sendBitmapThumb) {
+                sendBitmapThumb.recycle();
+            }
 
             // With a single image share it directly, otherwise fetch the second image first
             if (activity.mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
