@@ -127,7 +127,7 @@ final class GoodsDetailViews {
         tabScrollView.setTranslationY(toolbarHeight);
         tabScrollView.setOnScrollCallback((l, t, oldl, oldt) -> {
             float alpha = t <= 0 ? 0 : t < gradualHeight ? t / gradualHeight : 1;
-            if (t > 0 && t < gradualHeight) {
+            if (t > 0) {
                 tabLayout.setVisibility(alpha > 0.3f ? View.VISIBLE : View.GONE);
             }
             tabLayout.setAlpha(alpha);
@@ -223,8 +223,8 @@ final class GoodsDetailViews {
 
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                try (FileInputStream in = new FileInputStream(resource)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     ivDetailImg.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
