@@ -35,12 +35,12 @@ class LimitDetailActivity$17$2$1 implements RequestListener<File> {
 
     @Override
     public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             // Scaled to 200x200 like the first image, so both halves of the merged card are the
             // same size.
             Bitmap imageBitmap300 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-            bitmap.recycle();
+            if (imageBitmap300 != bitmap) bitmap.recycle();
             // With an empty SKU list no card is built and nothing is shared, matching the
             // single-image path.
             if (!ListUtil.isEmpty(preloadTask.listener.activity.mGoodsDetailBean.getData().getGoodsSku())) {
