@@ -38,10 +38,17 @@ class LimitDetailActivity$17 implements RequestListener<File> {
     public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         try {
             // A decode or scale failure is caught below and only logged, so nothing is shared.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             Bitmap imageBitmap300 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-            // The full-size decode is freed at once; only the 200x200 copy is kept for merging.
-            bitmap.recycle();
+            // The full-size decode is freed unless the scale returned it; only the 200x200 copy is
+            // kept for merging.
+            if (imageBitmap300 != bitmap) bitmap.recycle();
             // With one image the card is merged at once; otherwise the second image is fetched
             // first and merged later.
             if (activity.mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
