@@ -367,8 +367,8 @@ public class NewPeopleDetailActivity extends BaseActivity {
             tabLayout.setAlpha(alpha);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (alpha * 255)));
         } else {
-            // Past the banner the header is fully opaque. Visibility is not touched here, so it
-            // stays as the last middle-range value left it.
+            // Past the banner the header is fully opaque and the tab bar is shown again.
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1f);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -448,7 +448,7 @@ public class NewPeopleDetailActivity extends BaseActivity {
         labelSpan.setRightMarginDpValue(5);
         SpannableString spannableString = new SpannableString(allWord + "");
         spannableString.setSpan(labelSpan, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvGoodsName.setText(goodsDetailBean.getData().getGoodsName());
+        tvGoodsName.setText(spannableString);
         if (!ListUtil.isEmpty(goodsDetailBean.getData().getGoodsSku())) {
             // Shows the first SKU's cost price. If there are no SKUs the price view keeps its
             // layout text.
@@ -555,6 +555,7 @@ public class NewPeopleDetailActivity extends BaseActivity {
                     try {
                         FileInputStream fis = new FileInputStream(resource);
                         Bitmap bmp = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         ivDetailImg.setImageBitmap(bmp);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -903,7 +904,7 @@ public class NewPeopleDetailActivity extends BaseActivity {
         // name, first image, lowest price (only when SKUs exist) and shop name to
         // AppealMsgActivity.
         if (item.getItemId() == R.id.appeal) {
-            if (mGoodsId == null) {
+            if (mGoodsId == null || mGoodsDetailBean == null) {
                 return false;
             }
             if (!GlobalFun.isLogin()) {
@@ -1052,6 +1053,9 @@ public class NewPeopleDetailActivity extends BaseActivity {
         });
 
         tvShare.setOnClickListener((view) -> {
+            if (mGoodsDetailBean == null) {
+                return;
+            }
             // The lowest price is parsed into a double and later joined as text, so its Java
             // double form is used. For example, 12 becomes "12.0/unit".
             double finalCurPrice = Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsMinPrice()));
@@ -1067,10 +1071,11 @@ public class NewPeopleDetailActivity extends BaseActivity {
                     try {
                         FileInputStream fis = new FileInputStream(resource);
                         Bitmap bmp = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         // Only the 200x200 copy is used after this, so the decoded original is
-                        // recycled to free its memory.
+                        // recycled, unless the scale returned it, to free its memory.
                         Bitmap bitmap = Bitmap.createScaledBitmap(bmp, 200, 200, true);
-                        bmp.recycle();
+                        if (bitmap != bmp) bmp.recycle();
                         if (mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
                             if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                 Bitmap bitmap2 = ImageUtils.mergeBitmap(bitmap,
@@ -1107,8 +1112,9 @@ public class NewPeopleDetailActivity extends BaseActivity {
                                             try {
                                                 FileInputStream fis = new FileInputStream(resource);
                                                 Bitmap bmp2 = BitmapFactory.decodeStream(fis);
+                                                fis.close();
                                                 Bitmap bitmap1 = Bitmap.createScaledBitmap(bmp2, 200, 200, true);
-                                                bmp2.recycle();
+                                                if (bitmap1 != bmp2) bmp2.recycle();
                                                 if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                                     // This two-image overload merges both scaled bitmaps
                                                     // with the same text as the single-image case.
