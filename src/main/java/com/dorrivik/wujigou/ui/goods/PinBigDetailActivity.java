@@ -349,7 +349,7 @@ public class PinBigDetailActivity extends BaseActivity {
         } else if (scrollY < mGradualHeight) {
             float alpha = scrollY / mGradualHeight;
             // Below 0.3 the tab bar is removed from layout altogether, so faint, barely visible
-            // tabs cannot be tapped. Note that the last branch sets alpha 1 but not visibility.
+            // tabs cannot be tapped. The last branch shows the tab bar again at full alpha.
             if (alpha > 0.3f) {
                 tabLayout.setVisibility(View.VISIBLE);
             } else {
@@ -358,6 +358,7 @@ public class PinBigDetailActivity extends BaseActivity {
             tabLayout.setAlpha(alpha);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (255 * alpha)));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1.0f);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -542,12 +543,12 @@ public class PinBigDetailActivity extends BaseActivity {
         tvMaxBuyNum.setText(bean.getData().getMaxbuynum()); //每人限购
 
         // goSales must be non-null and parse as an int. If getGoRatio returns "0.456", for
-        // example, the text is (int)(45.6)=45%. Any ratio of 100 or more is capped at "100%".
+        // example, the text is (int)(45.6)=45%. Any ratio of 1 or more is capped at "100%".
         if (bean.getData().getGoSales().equals("0")) {
             tvCompletePer.setText("0%");
         } else {
             String goRatio = NumberUtils.getGoRatio(Integer.parseInt(bean.getData().getGoSales()), bean.getData().getGoNum());
-            if (Double.parseDouble(goRatio) >= 100) {
+            if (Double.parseDouble(goRatio) >= 1) {
                 tvCompletePer.setText("100%");
             } else {
                 int per = (int) (Double.parseDouble(goRatio) * 100);
@@ -720,8 +721,8 @@ public class PinBigDetailActivity extends BaseActivity {
 
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        try (FileInputStream in = new FileInputStream(resource)) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
                             ivDetailImg.setImageBitmap(bitmap);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -961,7 +962,7 @@ public class PinBigDetailActivity extends BaseActivity {
         // price and the shop name from the loaded detail, so it requires mGoodsDetailBean to be
         // loaded with at least one image.
         if (item.getItemId() == R.id.appeal) { //申诉
-            if (mGoodsId == null) {
+            if (mGoodsId == null || mGoodsDetailBean == null) {
                 return false;
             }
             if (!GlobalFun.isLogin()) { //未登录
@@ -1113,6 +1114,9 @@ public class PinBigDetailActivity extends BaseActivity {
 
 
         share.setOnClickListener(v -> { //立即分享
+            if (mGoodsDetailBean == null) {
+                return;
+            }
             // The minimum price is parsed once per tap, before any download, and captured by both
             // merge paths.
             double curPrice = Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsMinPrice()));
@@ -1122,12 +1126,13 @@ public class PinBigDetailActivity extends BaseActivity {
                     .listener(new RequestListener<File>() {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                            try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
-                                // The original decoded bitmap is recycled right away. The 200x200
-                                // copy stays alive because the two-image path merges it later.
+                            try (FileInputStream in = new FileInputStream(resource)) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                // The original decoded bitmap is recycled unless the scale
+                                // returned it. The 200x200 copy stays alive because the
+                                // two-image path merges it later.
                                 Bitmap temp = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                                bitmap.recycle();
+                                if (temp != bitmap) bitmap.recycle();
                                 // Zero or one image takes the single-image merge. Two or more take
                                 // the nested download.
                                 if (mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
@@ -1155,10 +1160,10 @@ public class PinBigDetailActivity extends BaseActivity {
                                                     .listener(new RequestListener<File>() {
                                                         @Override
                                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                                                            try {
-                                                                Bitmap bitmap1 = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                            try (FileInputStream in1 = new FileInputStream(resource)) {
+                                                                Bitmap bitmap1 = BitmapFactory.decodeStream(in1);
                                                                 Bitmap temp1 = Bitmap.createScaledBitmap(bitmap1, 200, 200, true);
-                                                                bitmap1.recycle();
+                                                                if (temp1 != bitmap1) bitmap1.recycle();
                                                                 if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                                                     // The same merge as the single-image path, but with
                                                                     // both scaled images.
@@ -1257,17 +1262,15 @@ public class PinBigDetailActivity extends BaseActivity {
             tvSkuGoodsName.setText(mGoodsDetailBean.getData().getGoodsName());
             tvSkuPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsCurPrice())));
             tvSkuUnit.setText(String.format("/%s", mGoodsDetailBean.getData().getGoodsUnit()));
-            // When the goods has no images, the constructor stops here. The sku list, quantity
-            // watcher, window content and dim are then never set up.
-            if (ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsImg())) {
-                return;
+            // When the goods has no images, the default sku image is not loaded.
+            if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsImg())) {
+                // Shows the first sku's image by default. The buy button checks for an empty sku list
+                // before creating the popup, so index 0 exists.
+                Glide.with(mActivity)
+                        .load(mGoodsDetailBean.getData().getGoodsSku().get(0).getGoodsImg()) //商品默认图片
+                        .apply(OptionsUtils.transform(mActivity, 4))
+                        .into(ivSkuImg);
             }
-            // Shows the first sku's image by default. The buy button checks for an empty sku list
-            // before creating the popup, so index 0 exists.
-            Glide.with(mActivity)
-                    .load(mGoodsDetailBean.getData().getGoodsSku().get(0).getGoodsImg()) //商品默认图片
-                    .apply(OptionsUtils.transform(mActivity, 4))
-                    .into(ivSkuImg);
             // This text is set before the watcher is attached, so it does not change totalNum. The
             // later setText("1") fires the watcher and sets totalNum to 1.
             editSelectNum.setText(mGoodsDetailBean.getData().getShopCartNum());
