@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
 
                 ds.setUnderlineText(false);
             }
-        }, 16, 23, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, 15, 23, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         tvProtocolR.setMovementMethod(LinkMovementMethod.getInstance());
         tvProtocolR.setText(spannableStringBuilder);
@@ -704,7 +704,9 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e) {
-
+                        ToastUtils.show("通信功能登录失败，暂时无法使用客服");
+                        closeProgressDialog();
+                        finish();
                     }
 
                     @Override
