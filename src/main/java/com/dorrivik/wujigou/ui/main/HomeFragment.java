@@ -424,7 +424,7 @@ public class HomeFragment extends LazyFragment {
                     @Override
                     public void onSuccess(ShopTypeListBean shopTypeListBean) {
                         // The list is replaced rather than appended to. If the response is empty,
-                        // the old names are cleared but the adapter is not notified.
+                        // the old names are cleared.
                         if (!ListUtil.isEmpty(mClassifyList)) {
                             mClassifyList.clear();
                         }
@@ -433,8 +433,8 @@ public class HomeFragment extends LazyFragment {
                                 mClassifyList.add(shopTypeListBean.getShopTypeList().get(i).
                                         getShopTypeName());
                             }
-                            mClassifyAdapter.notifyDataSetChanged();
                         }
+                        mClassifyAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -684,9 +684,9 @@ public class HomeFragment extends LazyFragment {
                                     }
                                 } else {
                                     if (actLimitTimeBean.getData().size() - i >= 3) {
-                                        // subList(i - 2, i) throws IndexOutOfBounds when i is
+                                        // The start index is kept at 0 or above when i is
                                         // below 2.
-                                        List<ActLimitTimeBean.DataBean> list = actLimitTimeBean.getData().subList(i - 2, i);
+                                        List<ActLimitTimeBean.DataBean> list = actLimitTimeBean.getData().subList(Math.max(0, i - 2), i);
                                         mTimeList.addAll(list);
                                     } else {
                                         List<ActLimitTimeBean.DataBean> list = actLimitTimeBean.getData().subList(0, actLimitTimeBean.getData().size() - 1);
@@ -760,14 +760,13 @@ public class HomeFragment extends LazyFragment {
                         if (!ListUtil.isEmpty(mLimitDateList)) {
                             mLimitDateList.clear();
                         }
-                        // As with the category list, empty data clears the list without notifying
-                        // the adapter.
+                        // As with the category list, empty data clears the list.
                         if (!ListUtil.isEmpty(actLimitGoodsBean.getData().getData())) {
                             for (int i = 0; i < actLimitGoodsBean.getData().getData().size(); i++) {
                                 mLimitDateList.add(actLimitGoodsBean.getData().getData().get(i));
                             }
-                            mHomeGoodsLimitAdapter.notifyDataSetChanged();
                         }
+                        mHomeGoodsLimitAdapter.notifyDataSetChanged();
 
                     }
 
@@ -1004,9 +1003,8 @@ public class HomeFragment extends LazyFragment {
 
 
         HomeGoodsFragment homeGoodsFragment = (HomeGoodsFragment) getChildFragmentManager().findFragmentByTag("HomeGoodsFragment");
-        // This passes a new lambda to removeOnOffsetChangedListener, so no listener is ever added
-        // here.
-        appBarLayout.removeOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout1, verticalOffset) -> {
+        // Pull-to-refresh and list scrolling follow whether the bar is fully expanded.
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout1, verticalOffset) -> {
             if (verticalOffset >= 0) {
                 refresh.setEnabled(true);
                 if (homeGoodsFragment != null) {
