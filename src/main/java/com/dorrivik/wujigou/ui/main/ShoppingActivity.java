@@ -20,7 +20,7 @@ import com.hjq.toast.ToastUtils;
 import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.adapter.FavoGoodsAdapter;
-import com.dorrivik.wujigou.adapter.ShopCartAdapter;
+import com.dorrivik.wujigou.adapter.ShoppingCartAdapter;
 import com.dorrivik.wujigou.base.BaseActivity;
 import com.dorrivik.wujigou.bean.GoodsAndSkuList;
 import com.dorrivik.wujigou.bean.bean.BalanceBean;
@@ -94,7 +94,7 @@ public class ShoppingActivity extends BaseActivity implements BaseQuickAdapter.O
     private boolean isHasBack;
     private boolean isAll;
 
-    private ShopCartAdapter adapter;
+    private ShoppingCartAdapter adapter;
     private FavoGoodsAdapter dataAdapter;
     private List<GetShopCartListBean.ShopCartListBean> list = new ArrayList<>();
     private List<FavoGoodsBean.DataBeanX.GoodsListBean> data = new ArrayList<>();
@@ -176,6 +176,7 @@ public class ShoppingActivity extends BaseActivity implements BaseQuickAdapter.O
         if (shop.getItemDecorationCount() == 0) {
             shop.addItemDecoration(new LinearItemDecoration(SizeUtils.dp2px(7), false));
         }
+        adapter = new ShoppingCartAdapter(this, list);
         adapter.setEmptyView(getNoContentView(GlobalUtils.getString(R.string.no_shop_cart_tip), GlobalUtils.getDrawable(R.drawable.ic_empty_shop_cart)));
         shop.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
@@ -242,8 +243,9 @@ public class ShoppingActivity extends BaseActivity implements BaseQuickAdapter.O
                 .subscribe(new BaseObserver<GetShopCartListBean>() {
                     @Override
                     public void onSuccess(GetShopCartListBean bean) {
-                        // Loading is stopped only on the error paths here; onFinish just ends the
-                        // refresh and load-more states.
+                        // Loading is stopped on success and on the error paths here; onFinish just
+                        // ends the refresh and load-more states.
+                        stopLoading();
                         saveShopCartList(bean);
                     }
 
