@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHolder> {
   /**
-   * The name text is kept in a field and reused between rows, so a wstype matched by no case shows
-   * the previous row's name.
+   * The name text is kept in a field and reused between rows; a wstype matched by no case shows
+   * the plain goods name.
    */
   private SpannableString text;
 
@@ -49,12 +49,14 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseView
     if (item.getWstype() == 8) {
       helper.setText(R.id.tv_cur_price, GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(item.getGoodscostprice())));
     } else {
-      // An empty or literal "0" price is skipped. If both prices are skipped, the price view keeps
-      // whatever the recycled row showed last.
+      // An empty or literal "0" price is skipped. If both prices are skipped, the price view is
+      // cleared.
       if (!TextUtils.isEmpty(item.getGoodsprice()) && !item.getGoodsprice().equals("0")) {//商品活动价
         helper.setText(R.id.tv_cur_price, GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(item.getGoodsprice())));
       } else if (!TextUtils.isEmpty(item.getGoodsCurPrice()) && !item.getGoodsCurPrice().equals("0")) {//商品原价
         helper.setText(R.id.tv_cur_price, GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(item.getGoodsCurPrice())));
+      } else {
+        helper.setText(R.id.tv_cur_price, "");
       }
     }
 
@@ -77,6 +79,9 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseView
       case 7://批发
       case 8://0元购
         text = TextImageUtils.getText(mContext, item.getGoodsName(), R.drawable.ic_full_reduce, false);
+        break;
+      default:
+        text = new SpannableString(TextUtils.isEmpty(item.getGoodsName()) ? "" : item.getGoodsName());
         break;
     }
     helper.setText(R.id.tv_goods_name, text);
