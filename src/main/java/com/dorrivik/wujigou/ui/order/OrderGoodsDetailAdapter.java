@@ -20,7 +20,7 @@ import java.util.List;
 //订单详情商品适配
 public class OrderGoodsDetailAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHolder> {
   /**
-   * Reused across rows, so a type matched by no case keeps the previous row's name.
+   * Reused across rows; a type matched by no case shows the plain goods name.
    */
   private SpannableString text;
 
@@ -63,6 +63,9 @@ public class OrderGoodsDetailAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
       case 7://批发
       case 8://0元购
         text = TextImageUtils.getText(mContext, item.getGoodsName(), R.drawable.ic_full_reduce, false);
+        break;
+      default:
+        text = new SpannableString(item.getGoodsName());
         break;
     }
     helper.setText(R.id.tv_goods_name, text);
