@@ -166,7 +166,7 @@ public class OrderListAdapter extends BaseQuickAdapter<ComOrderListBean.DataBean
                 // above, and any other value leaves the previous text in place.
                 case 10:
                     //退款状态：0退款中1已退款2不同意
-                    switch (item.getRfstate()) {
+                    switch (String.valueOf(item.getRfstate())) {
                         case "0":
                             tvOrderType.setText("申请退款中");
                             break;
