@@ -333,6 +333,14 @@ public class ConfirmOrderActivity extends BaseActivity {
                     llGetGoodsName.setVisibility(View.VISIBLE);
                     tvDistributions.setText("支持自取");
                     tvDisState.setText(GlobalUtils.getString(R.string.store_undone));
+                    if (couponId != null && noUseShopCoupon) {
+                        tPrice = BigDecimalUtil.sub(tPrice, shopFullCouponPrice).toString();
+                        noUseShopCoupon = false;
+                    }
+                    if (cashId != null && noUseFlatCoupon) {
+                        tPrice = BigDecimalUtil.sub(tPrice, flatFullCouponPrice).toString();
+                        noUseFlatCoupon = false;
+                    }
                     // Switching back to self-pickup shows tPrice again, which drops the delivery
                     // fee added by the other tab.
                     tvPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(tPrice)));
@@ -561,7 +569,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 break;
             case R.id.tv_user_location:
                 //查看地址
-                if (TextUtils.isEmpty(bean.getData().getLat()) && TextUtils.isEmpty(bean.getData().getLng())) {
+                if (TextUtils.isEmpty(bean.getData().getLat()) || TextUtils.isEmpty(bean.getData().getLng())) {
                     ToastUtils.show("获取经纬度失败");
                     return;
                 }
@@ -596,12 +604,18 @@ public class ConfirmOrderActivity extends BaseActivity {
                     if (useCoupon) {
                         //需要满足的金额，优惠金额
                         String fullSubPrice = data.getExtras().getString("fullSubPrice");
-                        shopFullCouponPrice = data.getExtras().getString("fullCouponPrice");
+                        String fullCouponPrice = data.getExtras().getString("fullCouponPrice");
                         //商品总价格不满就不能使用优惠券
                         if (CurrencyUtils.greaterThan(fullSubPrice, tPrice)) {
                             ToastUtils.show("不符合优惠券使用条件");
                             return;
                         }
+                        if (!noUseShopCoupon) {
+                            //先加回之前已扣减的优惠金额
+                            tPrice = BigDecimalUtil.add(tPrice, shopFullCouponPrice).toString();
+                            noUseShopCoupon = true;
+                        }
+                        shopFullCouponPrice = fullCouponPrice;
                         couponId = data.getExtras().getString("couponId");
                         tvCoupon.setText(String.format(GlobalUtils.getString(R.string.full_sub_price), NumberUtils.stringToDoublePrice(fullSubPrice)));
                         // Double.parseDouble throws NumberFormatException if tPrice is null or not
@@ -626,10 +640,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                             //仅在尚未扣减过时从总价中扣减优惠金额
                             if (noUseShopCoupon) {
                                 // tPrice is mutated in place only on the self-pickup path, and
-                                // noUseShopCoupon keeps the shop coupon from being subtracted
-                                // twice when the picker returns twice. Example: tPrice "100.00"
-                                // with coupon "10" becomes "90.00" once; a second pick keeps
-                                // "90.00".
+                                // noUseShopCoupon records that the amount was subtracted; an
+                                // earlier amount is added back before a new pick. Example: tPrice
+                                // "100.00" with coupon "10" becomes "90.00"; a second pick of
+                                // "20" gives "80.00".
                                 tPrice = BigDecimalUtil.sub(tPrice, shopFullCouponPrice).toString();
                             }
                             tvPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(tPrice)));
@@ -667,13 +681,18 @@ public class ConfirmOrderActivity extends BaseActivity {
                     boolean useCoupon = data.getExtras().getBoolean("useCoupon");
                     if (useCoupon) {
                         String fullSubPrice = data.getExtras().getString("fullSubPrice");
-                        flatFullCouponPrice = data.getExtras().getString("fullCouponPrice");
+                        String fullCouponPrice = data.getExtras().getString("fullCouponPrice");
                         // When the voucher does not meet its threshold, cashId and the price stay
                         // as before and only a toast is shown.
                         if (CurrencyUtils.greaterThan(fullSubPrice, tPrice)) {
                             ToastUtils.show("不符合优惠券使用条件");
                             return;
                         }
+                        if (!noUseFlatCoupon) {
+                            tPrice = BigDecimalUtil.add(tPrice, flatFullCouponPrice).toString();
+                            noUseFlatCoupon = true;
+                        }
+                        flatFullCouponPrice = fullCouponPrice;
                         cashId = data.getExtras().getString("couponId");
                         tvCash.setText(String.format(GlobalUtils.getString(R.string.full_sub_price), NumberUtils.stringToDoublePrice(fullSubPrice)));
                         double doublePrice = Double.parseDouble(tPrice);
@@ -1078,7 +1097,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                     .longitude(location.getLongitude())
                     .build();
             mBaiduMap.setMyLocationData(locData);
-            // The map is centred on the shop's coordinates, not on the device location. A null or
+            if (TextUtils.isEmpty(bean.getData().getLat()) || TextUtils.isEmpty(bean.getData().getLng())) {
+                return;
+            }
+            // The map is centred on the shop's coordinates, not on the device location. A
             // non-numeric lat or lng throws here.
             LatLng ll = new LatLng(Double.valueOf(bean.getData().getLat()),
                     Double.valueOf(bean.getData().getLng()));
@@ -1103,6 +1125,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         mLocationClient.stop();
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
+        mSearch.destroy();
         mMapView.onDestroy();
         super.onDestroy();
     }
