@@ -87,7 +87,7 @@ public class OrderPayActivity extends BaseActivity {
                     // Alipay status "9000" is treated as success. Any other status, including a
                     // cancel, leads to the order detail screen.
                     if (!TextUtils.equals(resultStatus, "9000")) {
-                        TextUtils.isEmpty("支付失败");
+                        ToastUtils.show("支付失败");
                         bundle.putString("orderNo", orderNo);
                         ActivityUtils.startActivity(OrderDetailActivity.class, bundle);
                     } else if (!TextUtils.isEmpty(tag) && tag.equals("TourPay")) {
@@ -182,7 +182,7 @@ public class OrderPayActivity extends BaseActivity {
                 ActivityUtils.startActivity(PaySucceedActivity.class, bundle);
             }
         } else {
-            TextUtils.isEmpty("支付失败");
+            ToastUtils.show("支付失败");
             Bundle bundle = new Bundle();
             bundle.putString("orderNo", orderNo);
             ActivityUtils.startActivity(OrderDetailActivity.class, bundle);
