@@ -177,10 +177,12 @@ public class PaySucceedActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Bundle mBundle = new Bundle();
-        mBundle.putInt("tag", 0);
-        ActivityUtils.startActivity(MainActivity.class, mBundle);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Bundle mBundle = new Bundle();
+            mBundle.putInt("tag", 0);
+            ActivityUtils.startActivity(MainActivity.class, mBundle);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
