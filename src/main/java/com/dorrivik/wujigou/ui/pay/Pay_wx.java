@@ -18,16 +18,19 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.SortedMap;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -123,7 +126,9 @@ public class Pay_wx {
 
     public void wxPay(final String numbers, final String money) {
         String easyPayStr = getRoundString();
-        String timeStamp = getTimeStamp();
+        SimpleDateFormat startFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+        startFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        String timeStamp = startFormat.format(new Date());
 
         SortedMap<String, String> params;
         params = new TreeMap<String, String>();
@@ -151,11 +156,12 @@ public class Pay_wx {
             @Override
             public void run() {
                 super.run();
+                HttpURLConnection conn = null;
                 try {
                     // 直接建立连接的方式
                     byte[] xmlbytes = finalEntity.getBytes("UTF-8");
                     URL url = new URL("https://api.mch.weixin.qq.com/pay/unifiedorder");
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);
                     conn.setDoOutput(true);
                     conn.setDoInput(true);
@@ -183,6 +189,7 @@ public class Pay_wx {
                     System.out.println(response);
                     Log.e("\u00a0 微信返回数据 ", " --- " + response);
                     bos.close();
+                    is.close();
                     final Map<String, String> paramsRespone = decodeXml(response);
 
 
@@ -195,15 +202,19 @@ public class Pay_wx {
                             Log.e("Log.Pay", "-----签名失败---" + req);
                             pay(paramsRespone.get("prepay_id"));
                         } else {
-                            Log.e("Log.Pay", "-----签名失败---" + req.sign);
+                            Log.e("Log.Pay", "-----签名失败---" + paramsRespone.get("return_msg"));
                             return;
                         }
                     } else {
-                        Log.e("Log.Pay", "-----交易失败---" + req.sign);
+                        Log.e("Log.Pay", "-----交易失败---" + paramsRespone.get("return_msg"));
                         return;
                     }
                 } catch (Exception e) {
                     System.out.println(e);
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
@@ -341,7 +352,7 @@ public class Pay_wx {
      * 设置支付请求的时间字符串
      */
     private String getTimeStamp() {
-        String current = "" + new Date().getTime() / 10;
+        String current = "" + new Date().getTime() / 1000;
         return current;
     }
 
