@@ -75,11 +75,11 @@ public class SearchActivity extends BaseActivity {
         mHotSearchList = new ArrayList<>();
         historyList = new ArrayList<>();
         etSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        // The keyboard's search action saves and searches the untrimmed text, so "  a " is stored
-        // with its spaces, unlike the iv_search path which trims.
+        // The keyboard's search action trims the text like the iv_search path, so an all-space
+        // input is rejected.
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                mSearchKey = etSearch.getText().toString();
+                mSearchKey = etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(mSearchKey)) {
                     ToastUtils.show("搜索内容不能为空");
                 } else {
