@@ -210,6 +210,7 @@ public class SearchFullReduceActivity extends BaseActivity {
                 // returns.
                 searchKey = etSearch.getText().toString().trim();
                 nowPage = 1;
+                refresh.setNoMoreData(false);
                 loadData();
                 break;
             case R.id.iv_search_finish:
