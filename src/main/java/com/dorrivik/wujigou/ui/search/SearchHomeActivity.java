@@ -145,14 +145,14 @@ public class SearchHomeActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Compares the number of loaded rows with totalPage for goods or totalPageShop for
                 // shops; while smaller, nowPage is advanced and the next page requested, otherwise
-                // only the load-more animation is ended.
+                // the load-more animation is ended with no more data shown.
                 if (searchType == 0) {
                     if (mData.size() < totalPage) {
                         nowPage++;
                         getNgGoodsList();
                     } else {
                         refreshLayout.finishLoadMore();
-                        refreshLayout.setNoMoreData(false);
+                        refreshLayout.setNoMoreData(true);
                     }
                 } else {
                     if (mList.size() < totalPageShop) {
@@ -160,7 +160,7 @@ public class SearchHomeActivity extends BaseActivity {
                         getNearShopList();
                     } else {
                         refreshLayout.finishLoadMore();
-                        refreshLayout.setNoMoreData(false);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
 
@@ -173,12 +173,14 @@ public class SearchHomeActivity extends BaseActivity {
                 nowPage = 1;
                 mList.clear();
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
+                mGoodsAdapter.notifyDataSetChanged();
                 if (searchType == 0) {
                     getNgGoodsList();
                 } else {
                     getNearShopList();
                 }
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
 
             }
         });
