@@ -133,7 +133,7 @@ public class SearchPinBigActivity extends BaseActivity implements BaseQuickAdapt
                 getNgGoodsList();
                 // This is called right after the request starts, so it runs before any response
                 // arrives.
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
