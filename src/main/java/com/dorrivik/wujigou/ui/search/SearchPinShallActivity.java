@@ -134,7 +134,7 @@ public class SearchPinShallActivity extends BaseActivity implements BaseQuickAda
                 nowPage = 1;
                 getNgGoodsList();
                 // This runs right after the request is sent, before its result comes back.
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -167,9 +167,12 @@ public class SearchPinShallActivity extends BaseActivity implements BaseQuickAda
                     @Override
                     public void onSuccess(GoodsPoolListBean bean) {
 
-                        // A response without data switches to the no-goods empty view and leaves
-                        // mData unchanged, so page-1 results from an earlier search stay visible.
+                        // A response without data switches to the no-goods empty view and clears
+                        // mData on page 1, so results from an earlier search are not shown.
                         if (bean.getData() == null) {
+                            if (nowPage == 1) {
+                                mData.clear();
+                            }
                             mAdapter.setEmptyView(getNoContentView(GlobalUtils.getString(R.string.no_goods_tip), GlobalUtils.getDrawable(R.drawable.ic_empty_goods)));
                             mAdapter.notifyDataSetChanged();
                             return;
