@@ -144,7 +144,7 @@ public class SearchSellActivity extends BaseActivity implements BaseQuickAdapter
                 // Resetting to page 1 makes saveData clear mData before it adds the fresh results.
                 nowPage = 1;
                 getNgGoodsList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -206,6 +206,9 @@ public class SearchSellActivity extends BaseActivity implements BaseQuickAdapter
      * adapter shows its empty view.
      */
     final void saveData(GoodsPoolListBean resultBean) {
+        if (resultBean.getData() == null) {
+            return;
+        }
         totalPage = resultBean.getData().getTotalPage();
         if (nowPage == 1) {
             mData.clear();
