@@ -131,7 +131,7 @@ public class SearchShopActivity extends BaseActivity implements BaseQuickAdapter
                 // Resetting to page 1 makes saveData clear mList before it adds the fresh results.
                 nowPage = 1;
                 getNearShopList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
