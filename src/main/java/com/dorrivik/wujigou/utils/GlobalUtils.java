@@ -167,11 +167,11 @@ public class GlobalUtils {
      */
     public static SpannableString getChangePrice(String text) {
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, text.length(),
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The later spans cover the same range as the whole-text span, so the text after the dot
-        // ends up smaller than the part before it. For example, in "12.50" the part "12" is drawn
-        // at 1.2x and ".50" at 0.8x.
+        if (!text.contains("."))
+            spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, text.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // With a dot, the part before it is drawn at 1.2x and the rest at 0.8x. For example, in
+        // "12.50" the part "12" is drawn at 1.2x and ".50" at 0.8x.
         if (text.contains(".")) {
             spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, text.indexOf("."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new RelativeSizeSpan(0.8f), text.indexOf("."), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -184,8 +184,9 @@ public class GlobalUtils {
      */
     public static SpannableString getChangePrice1(String text) {
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new RelativeSizeSpan(1.4f), 0, text.length(),
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (!text.contains("."))
+            spannableString.setSpan(new RelativeSizeSpan(1.4f), 0, text.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (text.contains(".")) {
             spannableString.setSpan(new RelativeSizeSpan(1.4f), 0, text.indexOf("."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new RelativeSizeSpan(0.8f), text.indexOf("."), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
