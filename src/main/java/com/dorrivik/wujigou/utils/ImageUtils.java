@@ -50,9 +50,10 @@ public class ImageUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 
         File file = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
+        FileOutputStream fos = null;
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             int len = 0;
             byte[] buffer = new byte[100 * 1024];
@@ -62,6 +63,14 @@ public class ImageUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
@@ -71,7 +80,7 @@ public class ImageUtils {
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // 大于150kb时逐步降低质量
-        while (baos.size() / 1024 > 150) {
+        while (baos.size() / 1024 > 150 && options >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
