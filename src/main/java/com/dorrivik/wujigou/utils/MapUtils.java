@@ -46,10 +46,10 @@ public class MapUtils {
         boolean isAppInstalled = isInstallByread("com.baidu.BaiduMap");
 
         if (isAppInstalled) {
-            // Coordinates and name are joined in without URL encoding, so a name that contains &
-            // or | changes the query.
+            // The name is URL-encoded so that characters such as & or | in it do not change
+            // the query.
             Uri mUri = Uri.parse("baidumap://map/direction?destination=latlng:"
-                    + lat + "," + lon + "|name:" +locationName + "&mode=driving");
+                    + lat + "," + lon + "|name:" + Uri.encode(locationName) + "&mode=driving");
             //destination=纬度,经度|name:目的地名称 mode=transit(公交)，driving(驾车)，walking(步行)。
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             context.startActivity(mIntent);
@@ -66,9 +66,9 @@ public class MapUtils {
 
         if (isAppInstalled) {
             // dev=0 marks the coordinates as not offset, and t=0 asks for a driving route. The
-            // name is not URL-encoded.
+            // name is URL-encoded.
             Uri mUri = Uri.parse("amapuri://route/plan/?dlat="
-                    + lat + "&dlon=" + lon + "&dname=" + locationName + "&dev=0&t=0");
+                    + lat + "&dlon=" + lon + "&dname=" + Uri.encode(locationName) + "&dev=0&t=0");
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             context.startActivity(mIntent);
             Log.e("GasStation", "高德地图客户端已经安装");
