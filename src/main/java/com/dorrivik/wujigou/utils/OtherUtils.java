@@ -14,7 +14,7 @@ public class OtherUtils {
 
         // An 11-digit mainland number: an allowed prefix of two or three digits, then 8 more
         // digits. In the [...] classes the comma is taken as a literal character.
-        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(19[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(16[0-9])|(18[0-9])|(19[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
         return mobiles.matches(telRegex);
     }
 
