@@ -1,6 +1,7 @@
 package com.dorrivik.wujigou.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -33,7 +34,7 @@ public class StrokeTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         Paint paint = getPaint();
-        int textColor = getCurrentTextColor();
+        ColorStateList textColor = getTextColors();
         Paint.Style style = paint.getStyle();
         float width = paint.getStrokeWidth();
 
