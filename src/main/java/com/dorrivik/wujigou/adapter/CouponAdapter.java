@@ -61,6 +61,8 @@ public class CouponAdapter extends BaseQuickAdapter<MyCouponListBean.DataBeanX.D
             } else {
                 helper.setText(R.id.tv_shopDistance, item.getShopDistance() + "m");
             }
+        } else {
+            helper.setText(R.id.tv_shopDistance, "");
         }
 
 

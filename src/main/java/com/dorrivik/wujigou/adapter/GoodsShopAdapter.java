@@ -72,6 +72,8 @@ public class GoodsShopAdapter extends BaseQuickAdapter<ShopListBean2.DataBeanX.D
             } else {
                 baseViewHolder.setText(R.id.tv_shopDistance, dataBean.getShopDistance() + "m");
             }
+        } else {
+            baseViewHolder.setText(R.id.tv_shopDistance, "");
         }
 
         RelativeLayout rlShop = baseViewHolder.getView(R.id.ll_shop);

@@ -40,6 +40,8 @@ public class HomeTopAdapter extends BaseQuickAdapter<MainInfoBean1.DataBean.ActB
         llType.setLayoutParams(lp);
         if (!TextUtils.isEmpty(item.getImg())) {
             Glide.with(mContext).load(item.getImg()).into(ivActImg);
+        } else {
+            Glide.with(mContext).load((String) null).into(ivActImg);
         }
 
         helper.setText(R.id.tv_type, item.getName());

@@ -42,12 +42,15 @@ public class NoticeAdapter extends BaseQuickAdapter<MsgListBean.DataBeanX.Messag
                 break;
             case 1:
                 titleValue = "订单通知";
-                // An order message with empty content leaves the image, name and order-code views
-                // as they were, which can show text from an earlier item when a row is reused.
+                // An order message with empty content clears the name and order-code views, so a
+                // reused row shows no text from an earlier item.
                 if (!TextUtils.isEmpty(item.getMessageContent())) {
                     Glide.with(mContext).load(R.mipmap.ic_launcher).apply(OptionsUtils.transform(mContext, 4)).into((ImageView) helper.getView(R.id.iv_img));
                     tvGoodsName.setText(item.getMessageContent());
                     tvOrderCode.setText(String.format(GlobalUtils.getString(R.string.order_code), item.getOrderNo()));
+                } else {
+                    tvGoodsName.setText("");
+                    tvOrderCode.setText("");
                 }
                 break;
             case 2:

@@ -115,8 +115,12 @@ public class SellAdapter extends BaseQuickAdapter<GoodsPoolListBean.DataBeanX.Go
                 DynamicConfig dynamicConfig = new DynamicConfig.Builder().setSuffixTextColor(GlobalUtils.getColor(R.color.color_font_red))
                         .setBackgroundInfo(new DynamicConfig.BackgroundInfo().setColor(GlobalUtils.getColor(R.color.color_font_red))).build();
                 countdownView.dynamicShow(dynamicConfig);
-                // If the end is already past, the duration is negative; what CountdownView does
-                // with that is left to the library.
+                // If the end is already past, the row shows the ended label and no countdown.
+                if (endTimeMillis <= System.currentTimeMillis()) {
+                    timeDec.setText("活动已结束");
+                    countdownView.setVisibility(View.GONE);
+                    return;
+                }
                 countdownView.start(endTimeMillis - System.currentTimeMillis());
                 countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override

@@ -36,6 +36,8 @@ public class TabClassifyAdapter extends BaseQuickAdapter<ShopListBean1.DataBeanX
             } else {
                 helper.setText(R.id.tv_shopDistance, item.getShopDistance() + "m");
             }
+        } else {
+            helper.setText(R.id.tv_shopDistance, "");
         }
         // The logo is loaded even when it is empty.
         Glide.with(mContext).load(item.getShopLogo()).into((ImageView) helper.getView(R.id.iv_shop_img));
