@@ -89,7 +89,7 @@ public class CashFragment extends BaseFragment {
                     getNearFreeCouponList();
                 } else {
                     finishRefresh();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -99,7 +99,7 @@ public class CashFragment extends BaseFragment {
                 // rows.
                 nowPage = 1;
                 getNearFreeCouponList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -159,8 +159,8 @@ public class CashFragment extends BaseFragment {
     }
 
     /**
-     * Page 1 replaces the list and later pages append to it. An empty page shows the empty view,
-     * but rows from earlier pages are kept.
+     * Page 1 replaces the list and later pages append to it. An empty page 1 shows the empty view;
+     * an empty later page keeps rows from earlier pages.
      */
     private void saveData(NearFreeCouponListBean response) {
         totalPage = response.getData().getTotalPage();
@@ -169,7 +169,7 @@ public class CashFragment extends BaseFragment {
         }
         if (!ListUtil.isEmpty(response.getData().getShopBeanList())) {
             mData.addAll(response.getData().getShopBeanList());
-        } else {
+        } else if (nowPage == 1) {
             showNoContentView("您附近暂时没有代金券", GlobalUtils.getDrawable(R.drawable.ic_empty_goods), v -> loadData());
         }
         mAdapter.notifyDataSetChanged();

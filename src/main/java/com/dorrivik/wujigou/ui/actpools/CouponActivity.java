@@ -82,11 +82,12 @@ public class CouponActivity extends BaseActivity {
     }
 
     /**
-     * Delivered on the main thread because the handler updates the views. It reloads with the
-     * current nowPage value rather than resetting it.
+     * Delivered on the main thread because the handler updates the views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoupon(CouponEvent event) {
+        nowPage = 1;
+        refresh.setNoMoreData(false);
         loadData();
     }
 
@@ -109,7 +110,7 @@ public class CouponActivity extends BaseActivity {
                     getNearFreeCouponList();
                 } else {
                     finishRefresh();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -119,7 +120,7 @@ public class CouponActivity extends BaseActivity {
                 // rows.
                 nowPage = 1;
                 getNearFreeCouponList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -179,8 +180,8 @@ public class CouponActivity extends BaseActivity {
     }
 
     /**
-     * Page 1 replaces the list and later pages append to it. An empty page shows the empty view
-     * while keeping earlier rows.
+     * Page 1 replaces the list and later pages append to it. An empty page 1 shows the empty view;
+     * an empty later page keeps earlier rows.
      */
     private void saveData(NearFreeCouponListBean response) {
         totalPage = response.getData().getTotalPage();
@@ -189,7 +190,7 @@ public class CouponActivity extends BaseActivity {
         }
         if (!ListUtil.isEmpty(response.getData().getShopBeanList())) {
             mData.addAll(response.getData().getShopBeanList());
-        } else {
+        } else if (nowPage == 1) {
             showNoContentView("您附近暂时没有优惠券", GlobalUtils.getDrawable(R.drawable.ic_empty_goods), v -> loadData());
         }
         mAdapter.notifyDataSetChanged();

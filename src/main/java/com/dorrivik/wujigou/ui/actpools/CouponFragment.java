@@ -88,7 +88,7 @@ public class CouponFragment extends BaseFragment {
                     getNearFreeCouponList();
                 } else {
                     finishRefresh();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -98,7 +98,7 @@ public class CouponFragment extends BaseFragment {
                 // rows.
                 nowPage = 1;
                 getNearFreeCouponList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -156,8 +156,8 @@ public class CouponFragment extends BaseFragment {
     }
 
     /**
-     * Page 1 replaces the list and later pages append to it. An empty page shows the empty view
-     * while keeping earlier rows.
+     * Page 1 replaces the list and later pages append to it. An empty page 1 shows the empty view;
+     * an empty later page keeps earlier rows.
      */
     private void saveData(NearFreeCouponListBean response) {
         totalPage = response.getData().getTotalPage();
@@ -166,7 +166,7 @@ public class CouponFragment extends BaseFragment {
         }
         if (!ListUtil.isEmpty(response.getData().getShopBeanList())) {
             mData.addAll(response.getData().getShopBeanList());
-        } else {
+        } else if (nowPage == 1) {
             showNoContentView("您附近暂时没有优惠券", GlobalUtils.getDrawable(R.drawable.ic_empty_goods), v -> loadData());
         }
         mAdapter.notifyDataSetChanged();

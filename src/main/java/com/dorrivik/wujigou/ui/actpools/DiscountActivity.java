@@ -124,7 +124,7 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.O
                     getGoodsList();
                 } else {
                     finishLoading();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -132,7 +132,7 @@ public class DiscountActivity extends BaseActivity implements BaseQuickAdapter.O
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 nowPage = 1;
                 getGoodsList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

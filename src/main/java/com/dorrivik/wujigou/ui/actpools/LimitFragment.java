@@ -107,7 +107,7 @@ public class LimitFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                     getNearFlashSaleList();
                 } else {
                     layout.finishLoadMore();
-                    layout.setNoMoreData(false);
+                    layout.setNoMoreData(true);
                 }
             }
 
@@ -117,7 +117,7 @@ public class LimitFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 // replaces the list instead of appending to it.
                 nowPage = 1;
                 getNearFlashSaleList();
-                layout.setNoMoreData(true);
+                layout.setNoMoreData(false);
             }
         });
 

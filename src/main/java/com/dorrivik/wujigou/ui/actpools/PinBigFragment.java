@@ -112,7 +112,7 @@ public class PinBigFragment extends CacheFragment implements BaseQuickAdapter.On
                     getNgGoodsList();
                 } else {
                     refreshLayout.finishLoadMore();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -121,7 +121,7 @@ public class PinBigFragment extends CacheFragment implements BaseQuickAdapter.On
                 // Page 1 makes saveData replace the list instead of appending.
                 nowPage = 1;
                 getNgGoodsList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }

@@ -97,9 +97,7 @@ public class PinShallFragment extends CacheFragment implements BaseQuickAdapter.
                     getNgGoodsList();
                 } else {
                     refreshLayout.finishLoadMore();
-                    // The footer is left able to load again, so a later pull can retry instead of
-                    // being locked out.
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -109,7 +107,7 @@ public class PinShallFragment extends CacheFragment implements BaseQuickAdapter.
                 // list rather than appending to it.
                 nowPage = 1;
                 getNgGoodsList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }

@@ -109,13 +109,13 @@ public class SellFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // More is requested only while this comparison holds. Otherwise the load-more
-                // spinner is simply stopped.
+                // spinner is stopped and no more data is flagged.
                 if (mData.size() < totalPage) {
                     nowPage++;
                     getNgGoodsList();
                 } else {
                     refreshLayout.finishLoadMore();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -125,7 +125,7 @@ public class SellFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 // response arrives.
                 nowPage = 1;
                 getNgGoodsList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }

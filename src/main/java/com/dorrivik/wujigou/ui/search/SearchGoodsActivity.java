@@ -132,7 +132,7 @@ public class SearchGoodsActivity extends BaseActivity implements BaseQuickAdapte
                     getNgGoodsList();
                 } else {
                     refreshLayout.finishLoadMore();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -142,7 +142,7 @@ public class SearchGoodsActivity extends BaseActivity implements BaseQuickAdapte
                 // results.
                 nowPage = 1;
                 getNgGoodsList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }

@@ -137,7 +137,7 @@ public class SearchLimitActivity extends BaseActivity implements BaseQuickAdapte
                     getNearFlashSaleList();
                 } else {
                     refreshLayout.finishLoadMore();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -147,7 +147,7 @@ public class SearchLimitActivity extends BaseActivity implements BaseQuickAdapte
                 // them.
                 nowPage = 1;
                 getNearFlashSaleList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
 

@@ -134,7 +134,7 @@ public class SearchOneYuanActivity extends BaseActivity implements BaseQuickAdap
                     getData();
                 } else {
                     refreshLayout.finishLoadMore();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -143,7 +143,7 @@ public class SearchOneYuanActivity extends BaseActivity implements BaseQuickAdap
                 // Page 1 makes saveData replace the current rows rather than append.
                 nowPage = 1;
                 getData();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
 
@@ -174,9 +174,14 @@ public class SearchOneYuanActivity extends BaseActivity implements BaseQuickAdap
                 .subscribe(new BaseObserver<OneYuanBean>() {
                     @Override
                     public void onSuccess(OneYuanBean t) {
-                        // A response without data leaves the list untouched.
-                        if (t.getData() == null)
+                        // A response without data clears the list on page 1 and adds nothing.
+                        if (t.getData() == null) {
+                            if (nowPage == 1) {
+                                mData.clear();
+                            }
+                            mAdapter.notifyDataSetChanged();
                             return;
+                        }
                         saveData(t.getData().getPage());
                     }
 

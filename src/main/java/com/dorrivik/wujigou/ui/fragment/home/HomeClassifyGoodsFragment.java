@@ -127,7 +127,7 @@ public class HomeClassifyGoodsFragment extends CacheFragment implements BaseQuic
                     getRecomGoodsList();
                 } else {
                     refreshLayout.finishLoadMore();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -137,7 +137,7 @@ public class HomeClassifyGoodsFragment extends CacheFragment implements BaseQuic
                 // earlier event left it true.
                 nowPage = 1;
                 getRecomGoodsList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -204,19 +204,20 @@ public class HomeClassifyGoodsFragment extends CacheFragment implements BaseQuic
      */
     private void setData(RecomGoodsListBean bean) {
         totalPage = bean.getData().getTotalPage();
-        // Page 1 replaces the content and later pages append. An empty page 1 still clears the
-        // list, but it sends no notification.
+        // Page 1 replaces the content and later pages append. The clearing is notified to the
+        // adapter.
         if (nowPage <= 1) {
             mGoodsList.clear();
+            mGoodsAdapter.notifyDataSetChanged();
         }
         if (!ListUtil.isEmpty(bean.getData().getGoodsList())) {
+            int start = mGoodsList.size();
             mGoodsList.addAll(bean.getData().getGoodsList());
             if (isRefresh) {
                 mGoodsAdapter.notifyDataSetChanged();
             } else {
-                // Passes the new size, not the start of the appended block. Example: 10 items plus
-                // 10 more gives position 20.
-                mGoodsAdapter.notifyItemInserted(mGoodsList.size());
+                // The notified range starts at the first appended index and covers the new items.
+                mGoodsAdapter.notifyItemRangeInserted(start, mGoodsList.size() - start);
             }
         }
     }

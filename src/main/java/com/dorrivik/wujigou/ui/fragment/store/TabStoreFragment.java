@@ -133,7 +133,7 @@ public class TabStoreFragment extends BaseFragment implements BaseQuickAdapter.O
                     getGoodsList();
                 } else {
                     refreshLayout.finishLoadMore();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -143,7 +143,7 @@ public class TabStoreFragment extends BaseFragment implements BaseQuickAdapter.O
                 // them.
                 nowPage = 1;
                 getGoodsList();
-                refreshLayout.setNoMoreData(true);
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -154,6 +154,7 @@ public class TabStoreFragment extends BaseFragment implements BaseQuickAdapter.O
     }
 
     private void getGoodsList() {
+        final int page = nowPage;
         mApiHelper.getGoodsList("0", shopId, typeId, nowPage, null)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -166,12 +167,14 @@ public class TabStoreFragment extends BaseFragment implements BaseQuickAdapter.O
 
                     @Override
                     public void onExceptions(ApiException e) {
+                        if (page > 1 && nowPage == page) nowPage = page - 1;
                         finishRefresh();
                         stopLoading();
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (page > 1 && nowPage == page) nowPage = page - 1;
                         finishRefresh();
                         stopLoading();
                     }
