@@ -128,7 +128,7 @@ public class GeneralDetailActivity extends BaseActivity {
                         TextView tvGoodsOrigPrice = findViewById(R.id.tv_goodsOrigPrice);
                         if (!TextUtils.isEmpty(data.getOrigprice()) && !"0".equals(data.getOrigprice())) {
                             tvGoodsOrigPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(data.getOrigprice())));
-                            tvGoodsOrigPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvGoodsOrigPrice.getPaint().setFlags(tvGoodsOrigPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         showCollect.run();
                         GoodsDetailViews.showShop(GeneralDetailActivity.this, data);

@@ -138,7 +138,7 @@ public class LimitDetailActivity extends BaseActivity {
                         TextView tvGoodsOrigPrice = findViewById(R.id.tv_goodsOrigPrice);
                         if (!TextUtils.isEmpty(data.getOrigprice()) && !"0".equals(data.getOrigprice())) {
                             tvGoodsOrigPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(data.getOrigprice())));
-                            tvGoodsOrigPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvGoodsOrigPrice.getPaint().setFlags(tvGoodsOrigPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         // 倒计时: to the start while the sale is ahead, then to its end; over, it goes.
                         final long start = TextUtils.isEmpty(data.getGoStartTime()) ? 0 : TimeUtils.string2Millis(data.getGoStartTime());
@@ -307,7 +307,7 @@ public class LimitDetailActivity extends BaseActivity {
             int selected = GoodsDetailViews.selectSku(skuList);
             tvSkuPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(salePrice.apply(skuList.get(selected)))));
             tvSkuOrigPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(skuList.get(selected).getGoodsCurPrice())));
-            tvSkuOrigPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvSkuOrigPrice.getPaint().setFlags(tvSkuOrigPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             GoodsDetailViews.showSkuImage(mActivity, skuList.get(selected), ivSkuImg);
             editSelectNum.setText("1");
 

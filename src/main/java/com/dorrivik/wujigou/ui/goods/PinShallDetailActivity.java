@@ -115,7 +115,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -387,8 +386,9 @@ public class PinShallDetailActivity extends BaseActivity {
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (255 * scale)));
         } else {
 
-            // This branch and the first one change only alpha; tab visibility stays as the last
-            // in-range scroll left it.
+            // Past changeSize the tabs are shown again at full alpha; the first branch changes
+            // only alpha.
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
 
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
@@ -606,9 +606,7 @@ public class PinShallDetailActivity extends BaseActivity {
         tvGoodsOrigPrice.setText(String.format(GlobalUtils.getString(R.string.purchase_price), NumberUtils.stringToDoublePrice
                 (bean.getData().getGoodsCurPrice())));
 
-        // setFlags replaces all paint flags with strike-through, so any other flags the view's
-        // paint had are dropped.
-        tvGoodsOrigPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGoodsOrigPrice.getPaint().setFlags(tvGoodsOrigPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tvTourTime.setText(String.format(GlobalUtils.getString(R.string.tour_time), mGoodsDetailBean.getData().getTourTime()));
 
@@ -756,7 +754,7 @@ public class PinShallDetailActivity extends BaseActivity {
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         ivDetailImg.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1121,12 +1119,12 @@ public class PinShallDetailActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        // The appeal entry needs a goods id and a login. It reads the first goods image and other
-        // detail fields directly, so it relies on the detail having loaded with at least one
-        // image. Returning false on the early exits skips the super call.
+        // The appeal entry needs a goods id, the loaded detail and a login. It reads the first
+        // goods image directly, so it relies on the detail having at least one image. Returning
+        // false on the early exits skips the super call.
         switch (item.getItemId()) {
             case R.id.appeal:
-                if (mGoodsId == null) {
+                if (mGoodsId == null || mGoodsDetailBean == null) {
                     return false;
                 }
                 if (!GlobalFun.isLogin()) {
@@ -1343,9 +1341,8 @@ public class PinShallDetailActivity extends BaseActivity {
 
         shareView.setOnClickListener(v -> {
 
-            // getData() is called on mGoodsDetailBean, so the detail must have loaded before this
-            // sheet is used.
-            if (mGoodsDetailBean.getData() == null) {
+            // Nothing is shared until the detail and its data have loaded.
+            if (mGoodsDetailBean == null || mGoodsDetailBean.getData() == null) {
                 return;
             }
 
@@ -1362,11 +1359,11 @@ public class PinShallDetailActivity extends BaseActivity {
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         final Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                        // The full-size decode is recycled at once; only the 200x200 copy is kept
-                        // for merging.
-                        bitmap.recycle();
+                        // The full-size decode is recycled unless the scale returned it as is;
+                        // only the 200x200 copy is kept for merging.
+                        if (bitmap1 != bitmap) bitmap.recycle();
 
                         // With fewer than two images, the card is merged from bitmap1 alone.
                         if (mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
@@ -1403,9 +1400,9 @@ public class PinShallDetailActivity extends BaseActivity {
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
                                             try {
-                                                Bitmap bitmap2 = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                Bitmap bitmap2 = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                 final Bitmap bitmap4 = Bitmap.createScaledBitmap(bitmap2, 200, 200, true);
-                                                bitmap2.recycle();
+                                                if (bitmap4 != bitmap2) bitmap2.recycle();
 
                                                 if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                                     final Bitmap bitmap3 = ImageUtils.mergeBitmap(bitmap1, bitmap4, 1, mGoodsDetailBean.getData().getGoodsName(), price + "/" + mGoodsDetailBean.getData()

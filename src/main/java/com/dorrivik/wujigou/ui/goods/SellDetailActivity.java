@@ -118,7 +118,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -379,6 +378,7 @@ public class SellDetailActivity extends BaseActivity {
             tabLayout.setAlpha(alpha);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (255 * alpha)));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (255)));
         }
@@ -632,7 +632,7 @@ public class SellDetailActivity extends BaseActivity {
             tvOrgPrice.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getOrigprice())));
             // STRIKE_THRU_TEXT_FLAG is set on the TextView's own Paint, so the original price is
             // drawn with a line through it.
-            tvOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOrgPrice.getPaint().setFlags(tvOrgPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             refreshTime(mGoodsDetailBean.getData().getGoStartTime(), mGoodsDetailBean.getData().getGoEndTime());
         } else {
             llLimit.setVisibility(View.GONE);
@@ -809,7 +809,7 @@ public class SellDetailActivity extends BaseActivity {
                     try {
                         // The downloaded file is decoded at full size and set directly on the
                         // ImageView; a decode error is caught and printed.
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         ivDetailImg.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1090,7 +1090,7 @@ public class SellDetailActivity extends BaseActivity {
         if (item.getItemId() == R.id.appeal) {
             // The appeal entry does nothing until a goods id is known, and it sends users who are
             // not logged in to the login screen first.
-            if (mGoodsId == null) {
+            if (mGoodsId == null || mGoodsDetailBean == null) {
                 return false;
             }
             if (!GlobalFun.isLogin()){
@@ -1232,6 +1232,9 @@ public class SellDetailActivity extends BaseActivity {
             dialog.dismiss();
         });
         tvShare.setOnClickListener(v -> {
+                    if (mGoodsDetailBean == null) {
+                        return;
+                    }
                     // The minimum price is normalised by NumberUtils and parsed back to a double.
                     // If it returns "12.50", the value becomes 12.5 and the card text reads
                     // "12.5/" followed by the unit.
@@ -1246,11 +1249,11 @@ public class SellDetailActivity extends BaseActivity {
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
                                 // Each downloaded image is decoded, scaled to 200x200 and the
-                                // full-size bitmap is recycled right away; only the scaled copy is
-                                // used after this.
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                // full-size bitmap is recycled unless the scale returned it as is;
+                                // only the scaled copy is used after this.
+                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                                bitmap.recycle();
+                                if (scaledBitmap != bitmap) bitmap.recycle();
                                 // With fewer than two images a single-image card is made;
                                 // otherwise the second image is downloaded and both are merged.
                                 // Either way nothing is shared when the goods has no SKUs.
@@ -1281,9 +1284,9 @@ public class SellDetailActivity extends BaseActivity {
                                                 @Override
                                                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                                     try {
-                                                        Bitmap secondBitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                        Bitmap secondBitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                         Bitmap bitmap1 = Bitmap.createScaledBitmap(secondBitmap, 200, 200, true);
-                                                        secondBitmap.recycle();
+                                                        if (bitmap1 != secondBitmap) secondBitmap.recycle();
                                                         if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())){
                                                             // Two-image variant of the card: both 200x200
                                                             // bitmaps are merged with the same name, price/unit

@@ -85,7 +85,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -703,9 +702,8 @@ public class OrderDetailActivity extends BaseActivity implements BaseQuickAdapte
                 finish();
                 break;
             case R.id.tv_user_location:
-                // The toast appears only when both lat and lng are empty. If just one is missing,
-                // navigation still starts with that value empty.
-                if (TextUtils.isEmpty(bean.getData().getLat()) && TextUtils.isEmpty(bean.getData().getLng())) {
+                // The toast appears when either lat or lng is empty, and navigation does not start.
+                if (TextUtils.isEmpty(bean.getData().getLat()) || TextUtils.isEmpty(bean.getData().getLng())) {
                     ToastUtils.show("获取经纬度失败");
                     return;
                 }
@@ -959,11 +957,12 @@ public class OrderDetailActivity extends BaseActivity implements BaseQuickAdapte
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         // The downloaded image is scaled to 200×200 before merging. The full-size
-                        // bitmap is recycled right after, so it must not be used past this line.
+                        // bitmap is recycled unless the scale returned it; do not use it past this
+                        // line.
                         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                        bitmap.recycle();
+                        if (newBitmap != bitmap) bitmap.recycle();
                         // Group-buy type 7 maps to share type 5 and the big-group label. Every
                         // other order type maps to 1 and the small-group label. The same
                         // 7→5/else→1 mapping is repeated in the share call below and must stay in
@@ -1004,6 +1003,9 @@ public class OrderDetailActivity extends BaseActivity implements BaseQuickAdapte
         }
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         if (mMapView != null) {
             mMapView.onDestroy();

@@ -53,7 +53,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +187,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
         }
         if (!ListUtil.isEmpty(bean.getData().getOrderList())) {
             mData.addAll(bean.getData().getOrderList());
-        } else {
+        } else if (nowPage == 1) {
             showNoContentView(
                     GlobalUtils.getString(R.string.no_order_tip),
                     GlobalUtils.getDrawable(R.drawable.ic_empty_order),
@@ -299,11 +298,11 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
                                 //得到bitmap
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));//解析为bitmap
+                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());//解析为bitmap
                                 Bitmap afterBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);//修改大小
-                                // The source bitmap is freed straight away. Only the scaled copy
-                                // is passed on to mergeBitmap.
-                                bitmap.recycle();//释放
+                                // The source bitmap is freed unless the scale returned it. Only the
+                                // scaled copy is passed on to mergeBitmap.
+                                if (afterBitmap != bitmap) bitmap.recycle();//释放
                                 Bitmap bitmap1 = ImageUtils.mergeBitmap(afterBitmap,
                                         mData.get(i).getOrderType() == 7 ? 5 : 1,
                                         mData.get(i).getGoodsList().get(0).getGoodsName(),
