@@ -167,9 +167,12 @@ public class WelcomeActivity extends BaseActivity {
 	class MyLocationListener extends BDAbstractLocationListener {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
-			// Only a null result or TypeServerError counts as failure. Other error types take the
-			// success path and store whatever fields the location carries.
-			if (location == null || location.getLocType() == BDLocation.TypeServerError) {
+			// Only GPS, network, offline and cache fixes count as success; any other type is a
+			// failure.
+			if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+					&& location.getLocType() != BDLocation.TypeNetWorkLocation
+					&& location.getLocType() != BDLocation.TypeOffLineLocation
+					&& location.getLocType() != BDLocation.TypeCacheLocation)) {
 				Log.i(TAG, "onReceiveLocation: " + (location != null ? location.getLocType() : null));
 				ToastUtils.show("定位失败！");
 				toMainActivity();

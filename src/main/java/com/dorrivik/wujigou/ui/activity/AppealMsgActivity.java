@@ -313,7 +313,8 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
                 .subscribe(new BaseObserver<UploadGoodsImageListBean>() {
                     @Override
                     public void onStart() {
-                        // The progress dialog opened here is closed in onFailed and onFinish.
+                        // The progress dialog opened here is closed in onFailed, onExceptions and
+                        // onFinish.
                         showProgeressDialog("正在上传图片,请稍后...");
                     }
 
@@ -347,7 +348,7 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
 
                     @Override
                     public void onExceptions(ApiException e) {
-
+                        closeProgressDialog();
                     }
 
                 });

@@ -180,6 +180,7 @@ public class ResetInfoActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e) {
+                        closeProgressDialog();
                     }
 
                     @Override

@@ -260,6 +260,7 @@ public class ShoppingFragment extends LazyFragment implements BaseQuickAdapter.O
                 .subscribe(new BaseObserver<GetShopCartListBean>() {
                     @Override
                     public void onSuccess(GetShopCartListBean bean) {
+                        stopLoading();
                         saveShopCartList(bean);
                     }
 
