@@ -73,6 +73,7 @@ public class CartJobsTest {
     /** E1: shops with their delivery and pickup lines, and the recommendations. */
     @Test
     public void viewCart() {
+        assertEquals(View.GONE, cart.findViewById(R.id.loading).getVisibility());
         String shop1 = texts(row(cart, R.id.shop, 0));
         assertTrue(shop1, shop1.startsWith("无极生鲜超市|") && shop1.contains("有机大米") && shop1.contains("¥ 59.90")
                 && shop1.contains("纯牛奶"));

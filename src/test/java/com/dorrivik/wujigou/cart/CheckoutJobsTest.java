@@ -97,6 +97,10 @@ public class CheckoutJobsTest {
         shadowOf(confirm).receiveResult(coupons.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("满30可用", text(confirm, R.id.tv_coupon));
         assertEquals("¥ 124.80", text(confirm, R.id.tv_price));
+        ((TabLayout) confirm.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        assertEquals("¥ 114.80", text(confirm, R.id.tv_price));
+        ((TabLayout) confirm.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertTrue(text(confirm, R.id.tv_price).startsWith("¥ 124.8"));
         Steps.later(1100);
         tap(confirm, R.id.bt_add_order);
         Steps.awaitStarted(OrderPayActivity.class);

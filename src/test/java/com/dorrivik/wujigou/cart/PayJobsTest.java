@@ -80,6 +80,7 @@ public class PayJobsTest {
         Steps.later(1100);
         tap(pay, R.id.tv_pay_bt);
         Intent next = Steps.awaitStarted(OrderDetailActivity.class);
+        assertTrue(ShadowToast.showedToast("支付失败"));
         assertTrue(pay.isFinishing());
         OrderDetailActivity detail = Steps.open(OrderDetailActivity.class, next);
         Await.until("the order", () -> text(detail, R.id.tv_order_state).equals("订单状态：待付款"));

@@ -109,6 +109,7 @@ public class GoodsJobsTest {
         TestLogin.login(server, TestLogin.USER);
         Activity a = open(PinBigDetailActivity.class, "g10", "东北大米 10kg");
         assertEquals("5", text(a, R.id.tv_max_buyNum));
+        assertEquals("0%", text(a, R.id.tv_complete_per));
         assertEquals(4, buy(a, R.id.tv_bottom_buy, null).getIntExtra("state", -1));
         click(a, R.id.tv_bottom_buy);
         ((EditText) popup().getContentView().findViewById(R.id.edit_select_num)).setText("6");

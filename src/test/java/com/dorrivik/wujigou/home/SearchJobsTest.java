@@ -130,6 +130,10 @@ public class SearchJobsTest {
         key.setText("");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(ShadowToast.showedToast("搜索内容不能为空"));
+        ShadowToast.reset();
+        key.setText("   ");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(ShadowToast.showedToast("搜索内容不能为空"));
         assertNull(shadowOf(search).getNextStartedActivityForResult());
         assertEquals("", SPStaticUtils.getString("goodsSearchKey"));
 
