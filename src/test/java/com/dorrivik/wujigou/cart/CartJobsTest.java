@@ -88,7 +88,7 @@ public class CartJobsTest {
         }
     }
 
-    /** E2: + and − send ±1 to the server for the tapped shop's line; − at 1 removes the line; 删除 needs a selection. */
+    /** E2: + and − send ±1 to the server for the tapped shop's line; + past the stock is refused and undone; − at 1 removes the line; 删除 needs a selection. */
     @Test
     public void changeQuantityAndRemove() {
         View rice = row(row(cart, R.id.shop, 0), R.id.recyclerView, 0);
@@ -102,6 +102,13 @@ public class CartJobsTest {
         View water = row(row(cart, R.id.shop, 1), R.id.recyclerViewNo, 0);
         tap(water.findViewById(R.id.iv_sum_add));
         Await.until("2 bottles at the second shop on the server", () -> num("k4") == 2);
+        synchronized (server.state()) {
+            server.state().sku(server.state().goods("g3"), "k4").stock = 2;
+        }
+        tap(row(row(cart, R.id.shop, 1), R.id.recyclerViewNo, 0).findViewById(R.id.iv_sum_add));
+        Await.until("库存不足", () -> ShadowToast.showedToast("库存不足"));
+        TextView waterNum = row(row(cart, R.id.shop, 1), R.id.recyclerViewNo, 0).findViewById(R.id.tv_select_num);
+        assertEquals("2 2", waterNum.getText() + " " + num("k4"));
 
         tap(cart.findViewById(R.id.tv_manage));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.fl_manage_view).getVisibility());

@@ -79,9 +79,10 @@ public class OrderJobsTest {
         server.stop();
     }
 
-    /** E9: 全部 shows every order with its state; 待付款 only the unpaid one. */
+    /** E9: 全部 shows every order with its state; 待付款 only the unpaid one; 待取货 the goods of each to pick up. */
     @Test
     public void browseOrdersByTab() {
+        Steps.order(server, 14, "g12");
         Steps.order(server, 0, "g1");
         Steps.order(server, 14, "g2");
         OrderListActivity list = openList(0);
@@ -89,6 +90,8 @@ public class OrderJobsTest {
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
         Await.until("the unpaid tab", () -> texts(page(list, 1)).contains("去支付"));
         assertFalse(texts(page(list, 1)).contains("纯牛奶"));
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(2);
+        Await.until("the pickup tab", () -> texts(page(list, 2)).contains("纯牛奶") && texts(page(list, 2)).contains("新人专享 酸奶"));
     }
 
     /** E10: a row opens the detail (a coupon is not a waived delivery fee); the pickup code shows the QR of "orderNo,verno"; 复制 copies the number. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -124,6 +125,22 @@ public class ZoneJobsTest {
         assertFalse(joined(ongoing).contains("花生油 5L"));
         View upcoming = page(tabs, 1);
         Await.until("no upcoming sales", () -> joined(upcoming).contains("当前位置没有任何商品"));
+    }
+
+    /** A rotation keeps each flash-sale tab's settings: a category page first opened afterwards lists its sales. */
+    @Test
+    public void flashSaleAfterRotation() {
+        synchronized (server.state()) {
+            server.state().goods("g9").slot = 0;
+        }
+        LimitActivity zone = open(LimitActivity.class, null);
+        Await.until("ongoing sales", () -> joined(all(page(zone.findViewById(R.id.viewPager), 0))).contains("洗衣液 2kg"));
+        ViewPager tabs = Opened.controller(zone).recreate().get().findViewById(R.id.viewPager);
+        View ongoing = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 0)).getView();
+        Await.until("the categories", () -> joined(ongoing).startsWith("全部|粮油|日用"));
+        tapTab(ongoing, "日用");
+        RecyclerView daily = page(ongoing.findViewById(R.id.viewPager), 2).findViewById(R.id.recycler_view);
+        Await.until("the 日用 sales", () -> joined(daily).contains("洗衣液 2kg") && !joined(daily).contains("花生油 5L"));
     }
 
     /** F6: the limited special sales on top, the sales by category, 更多 for all limited ones. */

@@ -284,7 +284,7 @@ public class HomeJobsTest {
         nextStarted(LoginActivity.class);
     }
 
-    /** C11: a shop's 更多推荐 holds only its goods; 附近热推 holds the nearby goods. */
+    /** C11: a shop's 更多推荐 holds only its goods, each with its name; 附近热推 holds the nearby goods. */
     @Test
     public void moreRecommendations() {
         locate();
@@ -293,6 +293,9 @@ public class HomeJobsTest {
         RecyclerView picks = more.findViewById(R.id.recyclerView);
         Await.until("the shop's goods", () -> rows(picks).size() == 3);
         Await.until("their names", () -> joined(picks).contains("麒麟西瓜") && !joined(picks).contains("有机大米"));
+        intent = new Intent(RuntimeEnvironment.getApplication(), StoreRecommendListActivity.class).putExtra("shopId", "s2");
+        RecyclerView newUserPicks = Opened.open(StoreRecommendListActivity.class, intent).get().findViewById(R.id.recyclerView);
+        Await.until("a new-user goods' name", () -> joined(newUserPicks).contains("新人专享 酸奶"));
 
         FindGoodListActivity near = Opened.open(FindGoodListActivity.class).get();
         RecyclerView goods = near.findViewById(R.id.recyclerView);

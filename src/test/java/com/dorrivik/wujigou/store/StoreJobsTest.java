@@ -115,11 +115,14 @@ public class StoreJobsTest {
         tap(row.findViewById(R.id.iv_reduce));
         assertTrue(ShadowToast.showedToast("最少选择一件商品"));
         tap(row.findViewById(R.id.iv_add));
-        tap(row.findViewById(R.id.tv_add));
+        Await.until("2 on the row", () -> "2".equals(text(rows(popup).getChildAt(0), R.id.edit_select_num)));
+        tap(rows(popup).getChildAt(0).findViewById(R.id.iv_add));
+        Await.until("3 on the rebound row", () -> "3".equals(text(rows(popup).getChildAt(0), R.id.edit_select_num)));
+        tap(rows(popup).getChildAt(0).findViewById(R.id.tv_add));
         Await.until("added", () -> ShadowToast.showedToast("加入购物车成功") && !popup.isShowing());
         synchronized (server.state()) {
             State.CartLine line = server.state().cart.get(0);
-            assertEquals("u1 k1 2", line.uid + " " + line.skuId + " " + line.num);
+            assertEquals("u1 k1 3", line.uid + " " + line.skuId + " " + line.num);
         }
     }
 
@@ -268,6 +271,10 @@ public class StoreJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static View withText(View view, String text) {
