@@ -5,13 +5,15 @@
  * ConfirmOrderActivity with state 1. The comment preview, the shop's and the nearby picks, collect,
  * chat, share and the appeal menu work as on the other detail screens.
  *
- * The class holds only what its bindings and its share listener (FullReduceDetailActivity$15) use:
+ * The class holds only what its bindings and its share listener (ShareImageListener) use:
  * the bound views, onViewClicked, the loaded detail in mGoodsDetailBean and the two popups.
  * Everything else is read from the detail bean and the views when needed.
  */
 package com.dorrivik.wujigou.ui.goods;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,11 +38,17 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.toast.ToastUtils;
 import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.Store;
 import com.dorrivik.wujigou.adapter.CommentAdapter;
 import com.dorrivik.wujigou.adapter.GoodsSkuAdapter;
 import com.dorrivik.wujigou.base.BaseActivity;
@@ -53,14 +61,18 @@ import com.dorrivik.wujigou.ui.login.LoginActivity;
 import com.dorrivik.wujigou.utils.ActivityUtils;
 import com.dorrivik.wujigou.utils.BarUtils;
 import com.dorrivik.wujigou.utils.GlobalUtils;
+import com.dorrivik.wujigou.utils.ImageUtils;
 import com.dorrivik.wujigou.utils.ListUtil;
 import com.dorrivik.wujigou.utils.NumberUtils;
+import com.dorrivik.wujigou.utils.ShareUtils;
 import com.dorrivik.wujigou.view.DrawableTextView;
 import com.dorrivik.wujigou.view.TabWithScrollView;
 import com.youth.banner.Banner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import java.io.File;
+import java.io.FileInputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,9 +176,9 @@ public class FullReduceDetailActivity extends BaseActivity {
     FrameLayout flGoodsStopWarning;
 
     /**
-     * Null until the detail request succeeds. The share listener ($15), the popups and the click
-     * handlers read the ids, prices, SKUs and collect flags from it; the SKU beans in it also carry
-     * the popup's selection from one popup to the next.
+     * Null until the detail request succeeds. The share listener (ShareImageListener), the popups
+     * and the click handlers read the ids, prices, SKUs and collect flags from it; the SKU beans in
+     * it also carry the popup's selection from one popup to the next.
      */
     GoodsDetailBean mGoodsDetailBean;
 
@@ -286,8 +298,8 @@ public class FullReduceDetailActivity extends BaseActivity {
                 GoodsDetailViews.startChat(this, data, 4, data.getActDesc());
                 break;
             case R.id.tv_goods_share:
-                // 分享: the card is composed from the first two goods images by $15.
-                GoodsDetailViews.showShare(this, data, data.getGoodsMinPrice(), price -> new FullReduceDetailActivity$15(this, price));
+                // 分享: the card is composed from the first two goods images by ShareImageListener.
+                GoodsDetailViews.showShare(this, data, data.getGoodsMinPrice(), price -> new ShareImageListener(this, price));
                 break;
         }
     }
@@ -425,6 +437,100 @@ public class FullReduceDetailActivity extends BaseActivity {
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setFocusable(true);
             setBackgroundDrawable(new ColorDrawable());
+        }
+    }
+
+    /**
+     * Glide listener that builds and shares a product image once the first goods image is on disk; the
+     * price shown is fixed when the listener is created.
+     */
+    static class ShareImageListener implements RequestListener<File> {
+        final FullReduceDetailActivity activity;
+
+        final double finalCurPrice;
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object o, Target<File> target, boolean b) {
+            // Returning false lets Glide run its own failure handling; no share happens.
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(File resource, Object o, Target<File> target, DataSource dataSource, boolean b) {
+            try {
+                Bitmap bitmap;
+                try (FileInputStream fis = new FileInputStream(resource)) {
+                    bitmap = BitmapFactory.decodeStream(fis);
+                }
+                // Both images are scaled to 200x200 so the merged share image has tiles of equal size;
+                // the full-size bitmap is recycled, unless the scale returned it, to free memory.
+                Bitmap shareBitmap1 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
+                if (shareBitmap1 != bitmap) bitmap.recycle();
+                // With a single image, share it alone; otherwise load the second image and merge both
+                if (activity.mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
+                    // With no SKUs nothing is shared.
+                    if (ListUtil.isEmpty(activity.mGoodsDetailBean.getData().getGoodsSku())) {
+                        return false;
+                    }
+                    // The price line reads as price, slash, unit, for example 9.9 and "kg" give
+                    // "9.9/kg".
+                    Bitmap bitmap1 = ImageUtils.mergeBitmap(shareBitmap1, 3, activity.mGoodsDetailBean.getData().getGoodsName(), finalCurPrice + "/" + activity.mGoodsDetailBean.getData().getGoodsUnit(), activity.mGoodsDetailBean.getData().getActDesc());
+                    // The share call is posted to the store's handler rather than made inside the
+                    // Glide callback.
+                    Store.getHandler().post(new Runnable() {
+                        public void run() {
+                            ShareUtils.WXshare(activity, activity.mGoodsDetailBean.getData().getShopName(), activity.mGoodsDetailBean.getData().getGoodsId(), 3, bitmap1);
+                        }
+                    });
+                    return false;
+                }
+                // The second image is loaded from a posted runnable, and its callback reuses the first
+                // scaled bitmap, so that bitmap must stay unrecycled until the merge.
+                Store.getHandler().post(new Runnable() {
+                    public void run() {
+                        Glide.with(activity).downloadOnly().load(activity.mGoodsDetailBean.getData().getGoodsImg().get(1)).listener(new RequestListener<File>() {
+                            public boolean onLoadFailed(GlideException e, Object o, Target<File> target, boolean b) {
+                                return false;
+                            }
+
+                            public boolean onResourceReady(File resource, Object o, Target<File> target, DataSource dataSource, boolean b) {
+                                try {
+                                    Bitmap bitmap;
+                                    try (FileInputStream fis = new FileInputStream(resource)) {
+                                        bitmap = BitmapFactory.decodeStream(fis);
+                                    }
+                                    Bitmap shareBitmap2 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
+                                    if (shareBitmap2 != bitmap) bitmap.recycle();
+                                    // The SKU check is repeated because the data is read again after
+                                    // the second load finishes.
+                                    if (ListUtil.isEmpty(activity.mGoodsDetailBean.getData().getGoodsSku())) {
+                                        return false;
+                                    }
+                                    Bitmap bitmap1 = ImageUtils.mergeBitmap(shareBitmap1, shareBitmap2, 3, activity.mGoodsDetailBean.getData().getGoodsName(), finalCurPrice + "/" + activity.mGoodsDetailBean.getData().getGoodsUnit(), activity.mGoodsDetailBean.getData().getActDesc());
+                                    Store.getHandler().post(new Runnable() {
+                                        public void run() {
+                                            ShareUtils.WXshare(activity, activity.mGoodsDetailBean.getData().getShopName(), activity.mGoodsDetailBean.getData().getGoodsId(), 3, bitmap1);
+                                        }
+                                    });
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                return false;
+                            }
+                        }).preload();
+                    }
+                });
+            } catch (Exception e) {
+                // Any failure while reading or decoding only logs and skips the share; false is still
+                // returned to Glide.
+                e.printStackTrace();
+            }
+            return false;
+        }
+
+        ShareImageListener(FullReduceDetailActivity activity, double finalCurPrice) {
+            this.activity = activity;
+            this.finalCurPrice = finalCurPrice;
         }
     }
 }

@@ -5,13 +5,15 @@
  * purchase order or to buy at once (toCsBalance, then ConfirmOrderActivity with state 0), collects
  * the goods or the shop, chats with the shop and shares the goods.
  *
- * The class holds only what its popup bindings and its share listener (GeneralDetailActivity$15)
+ * The class holds only what its popup bindings and its share listener (ShareImageListener)
  * use: the loaded detail in mGoodsDetailBean and the two popups. Everything else (the ids, the
  * collect flags, the SKU selection) is read from the detail bean and the views when needed.
  */
 package com.dorrivik.wujigou.ui.goods;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -34,11 +36,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.toast.ToastUtils;
 import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.Store;
 import com.dorrivik.wujigou.adapter.CommentAdapter;
 import com.dorrivik.wujigou.adapter.GoodsSkuAdapter;
 import com.dorrivik.wujigou.base.BaseActivity;
@@ -52,14 +60,18 @@ import com.dorrivik.wujigou.ui.login.LoginActivity;
 import com.dorrivik.wujigou.utils.ActivityUtils;
 import com.dorrivik.wujigou.utils.BarUtils;
 import com.dorrivik.wujigou.utils.GlobalUtils;
+import com.dorrivik.wujigou.utils.ImageUtils;
 import com.dorrivik.wujigou.utils.ListUtil;
 import com.dorrivik.wujigou.utils.NumberUtils;
+import com.dorrivik.wujigou.utils.ShareUtils;
 import com.dorrivik.wujigou.view.DrawableTextView;
 import com.dorrivik.wujigou.view.TabWithScrollView;
 import com.youth.banner.Banner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import java.io.File;
+import java.io.FileInputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +82,9 @@ import java.util.List;
 public class GeneralDetailActivity extends BaseActivity {
 
     /**
-     * Null until the detail request succeeds. The share listener ($15), the popups and the click
-     * handlers read the ids, prices, SKUs and collect flags from it; the SKU beans in it also carry
-     * the popup's selection from one popup to the next.
+     * Null until the detail request succeeds. The share listener (ShareImageListener), the popups
+     * and the click handlers read the ids, prices, SKUs and collect flags from it; the SKU beans in
+     * it also carry the popup's selection from one popup to the next.
      */
     GoodsDetailBean mGoodsDetailBean;
 
@@ -197,9 +209,9 @@ public class GeneralDetailActivity extends BaseActivity {
                     GoodsDetailViews.startChat(this, data, 0, "");
                     break;
                 case R.id.tv_goods_share:
-                    // 分享: the card is composed from the first two goods images by $15.
+                    // 分享: the card is composed from the first two goods images by ShareImageListener.
                     GoodsDetailViews.showShare(this, data, data.getGoodsMinPrice(),
-                            price -> new GeneralDetailActivity$15(this, price));
+                            price -> new ShareImageListener(this, price));
                     break;
             }
         };
@@ -344,6 +356,178 @@ public class GeneralDetailActivity extends BaseActivity {
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setFocusable(true);
             setBackgroundDrawable(new ColorDrawable());
+        }
+    }
+
+    /**
+     * Download callback for the first goods image; finalCurPrice is fixed when the listener is built.
+     */
+    static class ShareImageListener implements RequestListener<File> {
+        final GeneralDetailActivity activity;
+        final double finalCurPrice;
+
+        ShareImageListener(GeneralDetailActivity activity, double finalCurPrice) {
+            this.activity = activity;
+            this.finalCurPrice = finalCurPrice;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+            try {
+                // A null decode result makes the scale call throw into the catch.
+                FileInputStream in = new FileInputStream(resource);
+                Bitmap sendBitmapThumb;
+                try {
+                    sendBitmapThumb = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+                // Both paths share this 200x200 copy; it is the one handed to the second-image step.
+                final Bitmap sendBitmap = Bitmap.createScaledBitmap(sendBitmapThumb, 200, 200, true);
+                // Recycled right away unless the scale returned it, so only sendBitmap may be used after this.
+                if (sendBitmap != sendBitmapThumb) {
+                    sendBitmapThumb.recycle();
+                }
+
+                // With a single image share it directly, otherwise fetch the second image first
+                if (activity.mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
+                    // With no SKUs the single-image path shares nothing.
+                    if (!ListUtil.isEmpty(activity.mGoodsDetailBean.getData().getGoodsSku())) {
+                        final Bitmap finalMergeBitmap = ImageUtils.mergeBitmap(sendBitmap, 6,
+                                activity.mGoodsDetailBean.getData().getGoodsName(),
+                                finalCurPrice + "/" + activity.mGoodsDetailBean.getData().getGoodsUnit(), "");
+                        Store.getHandler().post(new ShareOneImage(this, finalMergeBitmap));
+                    }
+                } else {
+                    // Hands the scaled first image on so it can be merged once the second image
+                    // arrives.
+                    Store.getHandler().post(new LoadSecondImage(this, sendBitmap));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Returning false leaves Glide's default handling of the resource in place.
+            return false;
+        }
+    }
+
+    /**
+     * Posted to the Store handler so the share call runs there rather than on the Glide callback
+     * thread; used when the goods have fewer than two images.
+     */
+    static class ShareOneImage implements Runnable {
+        final ShareImageListener listener;
+        final Bitmap finalMergeBitmap;
+
+        ShareOneImage(ShareImageListener listener, Bitmap finalMergeBitmap) {
+            this.listener = listener;
+            this.finalMergeBitmap = finalMergeBitmap;
+        }
+
+        @Override
+        public void run() {
+            // Reads the detail bean again at run time, so it must still be loaded when this runs.
+            ShareUtils.WXshare(listener.activity, listener.activity.mGoodsDetailBean.getData().getShopName(),
+                    listener.activity.mGoodsDetailBean.getData().getGoodsId(), 6, finalMergeBitmap);
+        }
+    }
+
+    /**
+     * Posted to the Store handler, then starts the download of the second goods image.
+     */
+    static class LoadSecondImage implements Runnable {
+        final ShareImageListener listener;
+        final Bitmap finalBitmap;
+
+        LoadSecondImage(ShareImageListener listener, Bitmap finalBitmap) {
+            this.listener = listener;
+            this.finalBitmap = finalBitmap;
+        }
+
+        @Override
+        public void run() {
+            // Download the second goods image so it can be merged with the first one
+            Glide.with(listener.activity).downloadOnly()
+                    .load(listener.activity.mGoodsDetailBean.getData().getGoodsImg().get(1))
+                    .listener(new SecondImageListener(this)).preload();
+        }
+    }
+
+    /**
+     * Receives the downloaded second image and merges it with the scaled first image held by loadTask.
+     */
+    static class SecondImageListener implements RequestListener<File> {
+        final LoadSecondImage loadTask;
+
+        SecondImageListener(LoadSecondImage loadTask) {
+            this.loadTask = loadTask;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+            // Returning false lets Glide handle the failure as usual; no share happens for this image.
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+            try {
+                GeneralDetailActivity activity = loadTask.listener.activity;
+                // The stream opened on the cached file is closed once decoded.
+                FileInputStream sendStream = new FileInputStream(resource);
+                Bitmap sendBitmapThumb;
+                try {
+                    sendBitmapThumb = BitmapFactory.decodeStream(sendStream);
+                } finally {
+                    sendStream.close();
+                }
+                // Fixed 200x200 size, so non-square images are stretched.
+                final Bitmap sendBitmap = Bitmap.createScaledBitmap(sendBitmapThumb, 200, 200, true);
+                // The unscaled bitmap is only needed for scaling and is recycled right after,
+                // unless scaling returned that same bitmap.
+                if (sendBitmapThumb != sendBitmap) {
+                    sendBitmapThumb.recycle();
+                }
+                // No SKUs means nothing is shared at all.
+                if (!ListUtil.isEmpty(activity.mGoodsDetailBean.getData().getGoodsSku())) {
+                    final Bitmap finalMergeBitmap = ImageUtils.mergeBitmap(loadTask.finalBitmap, sendBitmap, 6,
+                            activity.mGoodsDetailBean.getData().getGoodsName(),
+                            loadTask.listener.finalCurPrice + "/" + activity.mGoodsDetailBean.getData().getGoodsUnit(), "");
+                    // The price text is finalCurPrice, then "/", then the unit, e.g. 12.5 and "kg"
+                    // give "12.5/kg".
+                    Store.getHandler().post(new ShareTwoImages(this, finalMergeBitmap));
+                }
+            } catch (Exception e) {
+                // Any failure in decode, scale or merge only logs, and no share follows.
+                e.printStackTrace();
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Share step for the two-image path, posted after the second image has been merged with the first.
+     */
+    static class ShareTwoImages implements Runnable {
+        final SecondImageListener secondListener;
+        final Bitmap finalMergeBitmap;
+
+        ShareTwoImages(SecondImageListener secondListener, Bitmap finalMergeBitmap) {
+            this.secondListener = secondListener;
+            this.finalMergeBitmap = finalMergeBitmap;
+        }
+
+        @Override
+        public void run() {
+            // Reaches the activity through the listener chain that started the first download.
+            GeneralDetailActivity activity = secondListener.loadTask.listener.activity;
+            ShareUtils.WXshare(activity, activity.mGoodsDetailBean.getData().getShopName(),
+                    activity.mGoodsDetailBean.getData().getGoodsId(), 6, finalMergeBitmap);
         }
     }
 }

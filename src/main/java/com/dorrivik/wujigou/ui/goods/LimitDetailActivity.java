@@ -7,13 +7,15 @@
  * shop's and the nearby picks, collect, chat, share and the appeal menu work as on the other detail
  * screens.
  *
- * The class holds only what its popup bindings and its share listener (LimitDetailActivity$17)
+ * The class holds only what its popup bindings and its share listener (ShareImageListener)
  * use: the loaded detail in mGoodsDetailBean and the two popups. Everything else is read from the
  * detail bean, the extras and the views when needed.
  */
 package com.dorrivik.wujigou.ui.goods;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -39,11 +41,17 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.DynamicConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.toast.ToastUtils;
 import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.R;
+import com.dorrivik.wujigou.Store;
 import com.dorrivik.wujigou.adapter.CommentAdapter;
 import com.dorrivik.wujigou.adapter.GoodsSkuAdapter;
 import com.dorrivik.wujigou.base.BaseActivity;
@@ -55,8 +63,10 @@ import com.dorrivik.wujigou.ui.login.LoginActivity;
 import com.dorrivik.wujigou.utils.ActivityUtils;
 import com.dorrivik.wujigou.utils.BarUtils;
 import com.dorrivik.wujigou.utils.GlobalUtils;
+import com.dorrivik.wujigou.utils.ImageUtils;
 import com.dorrivik.wujigou.utils.ListUtil;
 import com.dorrivik.wujigou.utils.NumberUtils;
+import com.dorrivik.wujigou.utils.ShareUtils;
 import com.dorrivik.wujigou.utils.TimeUtils;
 import com.dorrivik.wujigou.view.DrawableTextView;
 import com.dorrivik.wujigou.view.TabWithScrollView;
@@ -64,6 +74,8 @@ import com.youth.banner.Banner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import java.io.File;
+import java.io.FileInputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,9 +87,9 @@ import java.util.function.Function;
 public class LimitDetailActivity extends BaseActivity {
 
     /**
-     * Null until the detail request succeeds. The share listener ($17), the popups and the click
-     * handlers read the ids, prices, SKUs and collect flags from it; the SKU beans in it also carry
-     * the popup's selection from one popup to the next.
+     * Null until the detail request succeeds. The share listener (ShareImageListener), the popups
+     * and the click handlers read the ids, prices, SKUs and collect flags from it; the SKU beans in
+     * it also carry the popup's selection from one popup to the next.
      */
     GoodsDetailBean mGoodsDetailBean;
 
@@ -229,9 +241,9 @@ public class LimitDetailActivity extends BaseActivity {
                     GoodsDetailViews.startChat(this, data, 6, "");
                     break;
                 case R.id.tv_goods_share:
-                    // 分享: the card is composed from the first two goods images by $17.
+                    // 分享: the card is composed from the first two goods images by ShareImageListener.
                     GoodsDetailViews.showShare(this, data, TextUtils.isEmpty(data.getGoodsLimitPrice()) ? data.getGoodsMinPrice() : data.getGoodsLimitPrice(),
-                            price -> new LimitDetailActivity$17(this, price));
+                            price -> new ShareImageListener(this, price));
                     break;
             }
         };
@@ -378,6 +390,170 @@ public class LimitDetailActivity extends BaseActivity {
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             setFocusable(true);
             setBackgroundDrawable(new ColorDrawable());
+        }
+    }
+
+    /**
+     * Glide listener for the first goods image; it picks a one-image or two-image share card by image
+     * count.
+     */
+    static class ShareImageListener implements RequestListener<File> {
+
+        final LimitDetailActivity activity;
+
+        final double finalCurPrice;
+
+        ShareImageListener(LimitDetailActivity activity, double finalCurPrice) {
+            this.activity = activity;
+            this.finalCurPrice = finalCurPrice;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+            try {
+                // A decode or scale failure is caught below and only logged, so nothing is shared.
+                FileInputStream in = new FileInputStream(file);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+                Bitmap imageBitmap300 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
+                // The full-size decode is freed unless the scale returned it; only the 200x200 copy is
+                // kept for merging.
+                if (imageBitmap300 != bitmap) bitmap.recycle();
+                // With one image the card is merged at once; otherwise the second image is fetched
+                // first and merged later.
+                if (activity.mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
+                    if (!ListUtil.isEmpty(activity.mGoodsDetailBean.getData().getGoodsSku())) {
+                        // The price text joins the price and unit, e.g. 9.9 and "斤" give "9.9/斤".
+                        Bitmap mBitmap = ImageUtils.mergeBitmap(imageBitmap300, 2, activity.mGoodsDetailBean.getData().getGoodsName(), finalCurPrice + "/" + activity.mGoodsDetailBean.getData().getGoodsUnit(), "限时抢购");
+                        Store.getHandler().post(new ShareOneImage(this, mBitmap));
+                    }
+                } else {
+                    // The scaled first image is handed on, not recycled, because the two-image merge
+                    // still needs it.
+                    Store.getHandler().post(new LoadSecondImage(this, imageBitmap300));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Posts the merged share image to WeChat; built when the goods has fewer than two images, so only
+     * the first image is drawn.
+     */
+    static class ShareOneImage implements Runnable {
+
+        final ShareImageListener listener;
+
+        final Bitmap sendBitmap;
+
+        ShareOneImage(ShareImageListener listener, Bitmap sendBitmap) {
+            this.listener = listener;
+            this.sendBitmap = sendBitmap;
+        }
+
+        @Override
+        public void run() {
+            //分享到微信
+            ShareUtils.WXshare(listener.activity, listener.activity.mGoodsDetailBean.getData().getShopName(), listener.activity.mGoodsDetailBean.getData().getGoodsId(), 2, sendBitmap);
+        }
+    }
+
+    /**
+     * Starts the download of the second goods image, carrying the already scaled first image for the
+     * merge.
+     */
+    static class LoadSecondImage implements Runnable {
+
+        final ShareImageListener listener;
+
+        final Bitmap firstBitmap;
+
+        LoadSecondImage(ShareImageListener listener, Bitmap firstBitmap) {
+            this.listener = listener;
+            this.firstBitmap = firstBitmap;
+        }
+
+        @Override
+        public void run() {
+            Glide.with(listener.activity)
+                    .downloadOnly()
+                    .load(listener.activity.mGoodsDetailBean.getData().getGoodsImg().get(1))
+                    .listener(new SecondImageListener(this))
+                    .preload();
+
+        }
+    }
+
+    /**
+     * Glide listener for the second goods image; it builds the share card from the first scaled image
+     * plus this one.
+     */
+    static class SecondImageListener implements RequestListener<File> {
+
+        final LoadSecondImage preloadTask;
+
+        SecondImageListener(LoadSecondImage preloadTask) {
+            this.preloadTask = preloadTask;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+            // Returning false lets Glide carry on with its own failure handling; no share happens when
+            // the second image fails.
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                // Scaled to 200x200 like the first image, so both halves of the merged card are the
+                // same size.
+                Bitmap imageBitmap300 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
+                if (imageBitmap300 != bitmap) bitmap.recycle();
+                // With an empty SKU list no card is built and nothing is shared, matching the
+                // single-image path.
+                if (!ListUtil.isEmpty(preloadTask.listener.activity.mGoodsDetailBean.getData().getGoodsSku())) {
+                    Bitmap mBitmap = ImageUtils.mergeBitmap(preloadTask.firstBitmap, imageBitmap300, 2, preloadTask.listener.activity.mGoodsDetailBean.getData().getGoodsName(), preloadTask.listener.finalCurPrice + "/" + preloadTask.listener.activity.mGoodsDetailBean.getData().getGoodsUnit(), "限时抢购");
+                    // Posting to the Store handler moves the share call off the Glide callback.
+                    Store.getHandler().post(new ShareTwoImages(this, mBitmap));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // False keeps Glide's normal result handling; the file is only read here, not consumed.
+            return false;
+        }
+    }
+
+    static class ShareTwoImages implements Runnable {
+
+        final SecondImageListener requestListener;
+
+        final Bitmap sendBitmap;
+
+        ShareTwoImages(SecondImageListener requestListener, Bitmap sendBitmap) {
+            this.requestListener = requestListener;
+            this.sendBitmap = sendBitmap;
+        }
+
+        @Override
+        public void run() {
+            // Same share call as the single-image path, but the bitmap here combines both goods
+            // images.
+            ShareUtils.WXshare(requestListener.preloadTask.listener.activity, requestListener.preloadTask.listener.activity.mGoodsDetailBean.getData().getShopName(), requestListener.preloadTask.listener.activity.mGoodsDetailBean.getData().getGoodsId(), 2, sendBitmap);
         }
     }
 }
