@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -114,9 +115,8 @@ public class ShopCartGoodsAdapter extends BaseQuickAdapter<DeliverygoodslistBean
         editSelectNum.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE; any other action falls through and returns
-                // false.
-                if (actionId == 6) {
+                // Any action other than EditorInfo.IME_ACTION_DONE falls through and returns false.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     try {
                         int num = Integer.parseInt(editSelectNum.getText().toString());
                         // This sets 0 when the value is already 0, so it has no effect.
@@ -145,8 +145,7 @@ public class ShopCartGoodsAdapter extends BaseQuickAdapter<DeliverygoodslistBean
 
                     //隐藏软键盘
                     try {
-                        View v = editSelectNum;
-                        IBinder token = v.getWindowToken();
+                        IBinder token = editSelectNum.getWindowToken();
                         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                         // Failures while hiding the keyboard are only logged, so the action is
                         // still reported as handled.

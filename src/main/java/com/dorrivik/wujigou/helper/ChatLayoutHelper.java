@@ -200,19 +200,19 @@ public class ChatLayoutHelper {
                         bundle.putString("goodsId", goods.getGoodsId());
                         // Codes match the Constants goods types. Type 5 and unknown types open
                         // nothing on click.
-                        if (goods.getGoodsType() == 0) {
+                        if (goods.getGoodsType() == Constants.GENERAL_GOODS_TYPE) {
                             ActivityUtils.startActivity(GeneralDetailActivity.class, bundle);
-                        } else if (goods.getGoodsType() == 4) {
+                        } else if (goods.getGoodsType() == Constants.FULL_REDUCE_GOODS_TYPE) {
                             ActivityUtils.startActivity(FullReduceDetailActivity.class, bundle);
-                        } else if (goods.getGoodsType() == 3) {
+                        } else if (goods.getGoodsType() == Constants.SELL_GOODS_TYPE) {
                             ActivityUtils.startActivity(SellDetailActivity.class, bundle);
-                        } else if (goods.getGoodsType() == 6) {
+                        } else if (goods.getGoodsType() == Constants.FLASH_SALE_GOODS_TYPE) {
                             ActivityUtils.startActivity(LimitDetailActivity.class, bundle);
-                        } else if (goods.getGoodsType() == 7) {
+                        } else if (goods.getGoodsType() == Constants.GROUP_GOODS_TYPE) {
                             ActivityUtils.startActivity(PinBigDetailActivity.class, bundle);
-                        } else if (goods.getGoodsType() == 8) {
+                        } else if (goods.getGoodsType() == Constants.TWO_GROUP_GOODS_TYPE) {
                             ActivityUtils.startActivity(PinShallDetailActivity.class, bundle);
-                        } else if (goods.getGoodsType() == 9) {
+                        } else if (goods.getGoodsType() == Constants.NEW_PEOPLE_GOODS_TYPE) {
                             ActivityUtils.startActivity(NewPeopleDetailActivity.class, bundle);
                         }
 
