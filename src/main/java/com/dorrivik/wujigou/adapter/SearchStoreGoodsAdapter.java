@@ -103,13 +103,13 @@ public class SearchStoreGoodsAdapter extends BaseQuickAdapter<StoreGoodsListBean
 
         //在商品名称前面显示自定义标签
         LabelSpan span = new LabelSpan(Store.getContext().getApplicationContext(), name);
-        String name3 = name;
+        String label = name;
         name = name + item.getGoodsName();
         span.setRightMarginDpValue(5);
         SpannableString spannableString = new SpannableString("" + name);
         // The span covers only the label prefix, whose length was saved before the goods name was
         // appended.
-        spannableString.setSpan(span, 0, name3.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(span, 0, label.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tvGoodsName.setText(spannableString);
     }
 

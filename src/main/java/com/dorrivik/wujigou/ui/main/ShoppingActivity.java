@@ -334,9 +334,9 @@ public class ShoppingActivity extends BaseActivity implements BaseQuickAdapter.O
     /**
      * 跳转结算页面
      */
-    private void toCsBalance(String s, ArrayList<GoodsAndSkuList> goodsAndSkuList) {
+    private void toCsBalance(String shopId, ArrayList<GoodsAndSkuList> goodsAndSkuList) {
         // The loading indicator starts in onStart and is stopped on every terminal path.
-        mApiHelper.toCsBalance(GlobalFun.getUserId(), s, null, null,goodsAndSkuList)
+        mApiHelper.toCsBalance(GlobalFun.getUserId(), shopId, null, null,goodsAndSkuList)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -117,8 +117,7 @@ public class Pay_wx {
             }
         }
         String sign = signString + "&key=YOUR_WECHAT_API_KEY";
-        String handleSignString = sign;
-        String md5 = MD5.Md5(handleSignString);
+        String md5 = MD5.Md5(sign);
         String signEnd = md5.toUpperCase();
         return signEnd;
     }
@@ -150,8 +149,6 @@ public class Pay_wx {
         Map<String, String> map = new HashMap<>();
         map.put("XML", entity);
 
-        final String finalEntity = entity;
-
         new Thread() {
             @Override
             public void run() {
@@ -159,7 +156,7 @@ public class Pay_wx {
                 HttpURLConnection conn = null;
                 try {
                     // 直接建立连接的方式
-                    byte[] xmlbytes = finalEntity.getBytes("UTF-8");
+                    byte[] xmlbytes = entity.getBytes("UTF-8");
                     URL url = new URL("https://api.mch.weixin.qq.com/pay/unifiedorder");
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);
