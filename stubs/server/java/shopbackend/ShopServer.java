@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Backend replacement for the shop app, used by the tests and by the start command: a small HTTP server
- * (JDK HttpServer, 127.0.0.1 only) answering the app's API (see /work/shared/gaps/backend.md) from an
+ * (JDK HttpServer, 127.0.0.1 only) answering the app's API from an
  * in-memory {@link State} seeded from shop-seed.json. Every answer is computed from the state and the request.
  *
  * Tests: {@code ShopServer s = ShopServer.start(0); ... s.baseUrl() ... s.state() ... s.stop();}

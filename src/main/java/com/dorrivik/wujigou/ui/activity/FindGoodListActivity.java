@@ -81,8 +81,8 @@ public class FindGoodListActivity extends BaseActivity implements BaseQuickAdapt
 
     private void initView() {
         // GAP_HANDLING_NONE, together with invalidateSpanAssignments on each scroll-state change,
-        // stops items from shifting between columns; the resulting gap at the top is what line 557
-        // addresses.
+        // stops items from shifting between columns; the resulting gap at the top is what the
+        // invalidateSpanAssignments call in onScrollStateChanged addresses.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setHasFixedSize(true);

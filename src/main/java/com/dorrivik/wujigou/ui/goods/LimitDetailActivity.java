@@ -370,8 +370,8 @@ public class LimitDetailActivity extends BaseActivity {
     }
 
     /**
-     * Centre popup of pop_code_sku (a list with a close button), as its binding describes. No job
-     * of this screen opens it: the goods detail carries no commodity codes, which its rows are for.
+     * Centre popup of pop_code_sku (a list with a close button), as its binding describes. Nothing
+     * on this screen opens it: the goods detail carries no commodity codes, which its rows are for.
      */
     class CodeSkuPopupWindow extends PopupWindow {
         @BindView(R.id.recyclerView)
