@@ -77,14 +77,14 @@ public class CouponShopListAdapter extends BaseQuickAdapter<NearFreeCouponListBe
             helper.setText(R.id.tv_shopDistance, "");
         }
 
-        RatingBar mRatingBar =(RatingBar)helper.getView(R.id.rating);
+        RatingBar mRatingBar =helper.getView(R.id.rating);
         // The score is scaled by 5, so a value of 0.8 fills 4 stars. A null or non-numeric score
         // throws during binding.
         mRatingBar.setRating(Float.parseFloat(item.getShopScore())*5);
         mRatingBar.setIsIndicator(true);
 
 
-        ((TextView)helper.getView(R.id.tv_more_coupon)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tv_more_coupon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -95,11 +95,11 @@ public class CouponShopListAdapter extends BaseQuickAdapter<NearFreeCouponListBe
 
         // Recycled holders keep their old views, so every property set below must be set on every
         // bind, in every branch.
-        TextView tv_freeCouponPrice = (TextView)helper.getView(R.id.tv_freeCouponPrice);
+        TextView tv_freeCouponPrice = helper.getView(R.id.tv_freeCouponPrice);
 
-        TextView tv_rmb = (TextView)helper.getView(R.id.tv_rmb);
+        TextView tv_rmb = helper.getView(R.id.tv_rmb);
 
-        TextView tv_fullSubPrice = (TextView)helper.getView(R.id.tv_fullSubPrice);
+        TextView tv_fullSubPrice = helper.getView(R.id.tv_fullSubPrice);
 
 
         // Clearing first matters because append is used below; without it the price would be
@@ -119,7 +119,7 @@ public class CouponShopListAdapter extends BaseQuickAdapter<NearFreeCouponListBe
                 .setText(R.id.tv_freeCouponDesc, item.getCpdesc())
                 .setText(R.id.tv_freeCouponTime, "有效期至: "+ item.getEndtime());
 
-        CardView cardView = (CardView)helper.getView(R.id.layout_coupon);
+        CardView cardView = helper.getView(R.id.layout_coupon);
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class CouponShopListAdapter extends BaseQuickAdapter<NearFreeCouponListBe
                 }
             }
         });
-        TextView tv_button = (TextView)helper.getView(R.id.tv_button);
+        TextView tv_button = helper.getView(R.id.tv_button);
         tv_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class CouponShopListAdapter extends BaseQuickAdapter<NearFreeCouponListBe
             }
         });
 
-        RelativeLayout relativeLayout = (RelativeLayout)helper.getView(R.id.relativeLayout);
+        RelativeLayout relativeLayout = helper.getView(R.id.relativeLayout);
 
         // This is the same view as tv_button; the name only reflects its use as the status label.
         TextView tv_coupon_type = (TextView)helper.getView(R.id.tv_button);

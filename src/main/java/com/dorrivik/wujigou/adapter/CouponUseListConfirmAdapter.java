@@ -33,11 +33,11 @@ public class CouponUseListConfirmAdapter extends BaseQuickAdapter<UsePayCouponBe
     @Override
     protected void convert(BaseViewHolder helper, UsePayCouponBean.DataBeanX.DataBean item) {
 
-        TextView tv_freeCouponPrice = (TextView)helper.getView(R.id.tv_freeCouponPrice);
+        TextView tv_freeCouponPrice = helper.getView(R.id.tv_freeCouponPrice);
 
-        TextView tv_rmb = (TextView)helper.getView(R.id.tv_rmb);
+        TextView tv_rmb = helper.getView(R.id.tv_rmb);
 
-        TextView tv_fullSubPrice = (TextView)helper.getView(R.id.tv_fullSubPrice);
+        TextView tv_fullSubPrice = helper.getView(R.id.tv_fullSubPrice);
 
 
         // Clearing the recycled text first is required because the price is appended below;
@@ -59,9 +59,9 @@ public class CouponUseListConfirmAdapter extends BaseQuickAdapter<UsePayCouponBe
         helper.addOnClickListener(R.id.cardView);
         helper.addOnClickListener(R.id.tv_button);
 
-        TextView tv_button = (TextView)helper.getView(R.id.tv_button);
+        TextView tv_button = helper.getView(R.id.tv_button);
 
-        RelativeLayout relativeLayout = (RelativeLayout)helper.getView(R.id.relativeLayout);
+        RelativeLayout relativeLayout = helper.getView(R.id.relativeLayout);
 
         // This sets a default appearance from whether mcstate is empty. The switch below overrides
         // it for the known states, so keep this order.

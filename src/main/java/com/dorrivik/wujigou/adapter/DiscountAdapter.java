@@ -30,7 +30,7 @@ public class DiscountAdapter extends BaseQuickAdapter<couponToUseGoodsListBean.D
     @Override
     protected void convert(BaseViewHolder helper, couponToUseGoodsListBean.DataBeanX.GoodsListBean item) {
 
-        ImageView iv_goods_img = (ImageView)helper.getView(R.id.iv_goods_img);
+        ImageView iv_goods_img = helper.getView(R.id.iv_goods_img);
         ViewGroup.LayoutParams params = iv_goods_img.getLayoutParams();
         // Each cell is square and half the screen width minus 24dp of total padding. For example,
         // on a 1080px screen at 3x density this gives (1080-72)/2 = 504px.
@@ -51,9 +51,9 @@ public class DiscountAdapter extends BaseQuickAdapter<couponToUseGoodsListBean.D
 
         helper.setText(R.id.tv_goodsSales,String.format(GlobalUtils.getString(R.string.sales),item.getGoodsSales()));
 
-        ImageView iv_background =(ImageView)helper.getView(R.id.iv_background);
+        ImageView iv_background =helper.getView(R.id.iv_background);
 
-        RelativeLayout relativeLayout =(RelativeLayout)helper.getView(R.id.rl_product_failure);
+        RelativeLayout relativeLayout =helper.getView(R.id.rl_product_failure);
         ViewGroup.LayoutParams params1 = relativeLayout.getLayoutParams();
         // The overlay is sized exactly like the image so that it covers the image completely.
         params1.width = (DeviceUtils.getScreenWidth(mContext) - SizeUtils.dp2px(24)) / 2;

@@ -28,9 +28,9 @@ public class NoticeAdapter extends BaseQuickAdapter<MsgListBean.DataBeanX.Messag
 
     @Override
     protected void convert(BaseViewHolder helper, MsgListBean.DataBeanX.Message item) {
-        ImageView ivImg = (ImageView) helper.getView(R.id.iv_img);
-        TextView tvGoodsName = (TextView) helper.getView(R.id.tv_goods_name);
-        TextView tvOrderCode = (TextView) helper.getView(R.id.tv_order_code);
+        ImageView ivImg = helper.getView(R.id.iv_img);
+        TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
+        TextView tvOrderCode = helper.getView(R.id.tv_order_code);
 
         String titleValue = "";
         switch (item.getTitleState()) {

@@ -128,8 +128,8 @@ public class PinBigAdapter extends BaseQuickAdapter<GoodsPoolListBean.DataBeanX.
             }
         });
         //活动倒计时
-        CountdownView countdownView = (CountdownView) holder.getView(R.id.countdownView);
-        TextView timeDec = (TextView) holder.getView(R.id.tv_active_start);
+        CountdownView countdownView = holder.getView(R.id.countdownView);
+        TextView timeDec = holder.getView(R.id.tv_active_start);
         refreshTime(timeDec, countdownView, item.getGoStartTime(), item.getGoEndTime());
     }
     /**

@@ -290,13 +290,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             loadErrorView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewStub ivb = (ViewStub) (findViewById(R.id.loadErrorView));
+        ViewStub ivb = findViewById(R.id.loadErrorView);
         // The stub is null if the layout has no loadErrorView stub, or if it was already inflated
         // and the reference lost. Then nothing is shown.
         if (ivb != null) {
             loadErrorView = ivb.inflate();
             if (loadErrorView != null) {
-                TextView contentView = (TextView) loadErrorView.findViewById(R.id.content);
+                TextView contentView = loadErrorView.findViewById(R.id.content);
                 View loadErrorRootView = loadErrorView.findViewById(R.id.loadErrorRootView);
                 contentView.setText(content);
                 loadErrorRootView.setOnClickListener(click);
@@ -316,7 +316,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             badNetView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewStub ivb = (ViewStub) (findViewById(R.id.badNetworkView));
+        ViewStub ivb = findViewById(R.id.badNetworkView);
         if (ivb != null) {
             badNetView = ivb.inflate();
             if (badNetView != null) {
@@ -338,13 +338,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             noContentView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewStub ivb = (ViewStub) (findViewById(R.id.noContentView));
+        ViewStub ivb = findViewById(R.id.noContentView);
 
         if (ivb != null) {
             noContentView = ivb.inflate();
             if (noContentView != null) {
-                ImageView image = (ImageView) noContentView.findViewById(R.id.image);
-                TextView contentView = (TextView) noContentView.findViewById(R.id.content);
+                ImageView image = noContentView.findViewById(R.id.image);
+                TextView contentView = noContentView.findViewById(R.id.content);
                 if (drawable != null)
                     Glide.with(this).load(drawable).into(image);
                 contentView.setText(content);
@@ -361,8 +361,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public View getNoContentView(String content, Drawable drawable) {
         View view = LayoutInflater.from(this).inflate(R.layout.no_content_view,null);
         view.setVisibility(View.VISIBLE);
-        ImageView image = (ImageView) view.findViewById(R.id.image);
-        TextView contentView = (TextView) view.findViewById(R.id.content);
+        ImageView image = view.findViewById(R.id.image);
+        TextView contentView = view.findViewById(R.id.content);
         contentView.setText(content);
         image.setImageDrawable(drawable);
         return view;
@@ -381,13 +381,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             noContentView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewStub ivb = (ViewStub) (findViewById(R.id.noContentView));
+        ViewStub ivb = findViewById(R.id.noContentView);
 
         if (ivb != null) {
             noContentView = ivb.inflate();
             if (noContentView != null) {
-                ImageView image = (ImageView) noContentView.findViewById(R.id.image);
-                TextView contentView = (TextView) noContentView.findViewById(R.id.content);
+                ImageView image = noContentView.findViewById(R.id.image);
+                TextView contentView = noContentView.findViewById(R.id.content);
                 if (drawable != null)
                     Glide.with(this).load(drawable).into(image);
                 contentView.setText(content);

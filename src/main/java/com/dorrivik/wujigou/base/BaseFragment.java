@@ -137,7 +137,7 @@ public abstract class BaseFragment  extends RxFragment implements HandleBackInte
             return;
         }
         // Needs mRootView, so it must only be called after onCreateView.
-        ViewStub ivb = (ViewStub) (mRootView.findViewById(R.id.loadErrorView));
+        ViewStub ivb = mRootView.findViewById(R.id.loadErrorView);
         if(ivb != null){
             loadErrorView = ivb.inflate();
             if(loadErrorView != null) {
@@ -161,7 +161,7 @@ public abstract class BaseFragment  extends RxFragment implements HandleBackInte
             badNetView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewStub ivb = (ViewStub) (mRootView.findViewById(R.id.badNetworkView));
+        ViewStub ivb = mRootView.findViewById(R.id.badNetworkView);
         if(ivb != null){
             badNetView = ivb.inflate();
             if(badNetView != null) {
@@ -183,13 +183,13 @@ public abstract class BaseFragment  extends RxFragment implements HandleBackInte
             noContentView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewStub ivb = (ViewStub) (mRootView.findViewById(R.id.noContentView));
+        ViewStub ivb = mRootView.findViewById(R.id.noContentView);
 
         if (ivb != null) {
             noContentView = ivb.inflate();
             if (noContentView != null) {
-                ImageView image = (ImageView) noContentView.findViewById(R.id.image);
-                TextView contentView = (TextView) noContentView.findViewById(R.id.content);
+                ImageView image = noContentView.findViewById(R.id.image);
+                TextView contentView = noContentView.findViewById(R.id.content);
                 if (drawable != null)
                     Glide.with(this).load(drawable).into(image);
                 contentView.setText(content);
@@ -201,8 +201,8 @@ public abstract class BaseFragment  extends RxFragment implements HandleBackInte
     protected View getNoContentView(String content, Drawable drawable){
         // Returns a new, detached view on each call and leaves noContentView unchanged.
         View view = LayoutInflater.from(mContext).inflate(R.layout.no_content_view,null);
-        ImageView image = (ImageView) view.findViewById(R.id.image);
-        TextView contentView = (TextView) view.findViewById(R.id.content);
+        ImageView image = view.findViewById(R.id.image);
+        TextView contentView = view.findViewById(R.id.content);
         contentView.setText(content);
         image.setImageDrawable(drawable);
         return view;

@@ -117,7 +117,7 @@ public class PhotosActivity extends AppCompatActivity implements ViewPager.OnPag
             // Inflated without a parent, and added to the container by hand below. destroyItem
             // removes that same view, which isViewFromObject relies on by identity.
             View view = LayoutInflater.from(PhotosActivity.this).inflate(R.layout.vp_item_photo, null, false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
+            PhotoView photoView = view.findViewById(R.id.photoView);
             initPhotoView(photoView);
             Glide.with(PhotosActivity.this)
                     .load(mList.get(position))

@@ -487,7 +487,7 @@ public class MassageActivity extends BaseActivity  {
         if (LogoutView != null) {
             LogoutView.setVisibility(View.VISIBLE);
         } else {
-            ViewStub stub = (ViewStub) findViewById(R.id.logoutView);
+            ViewStub stub = findViewById(R.id.logoutView);
             if (stub != null) {
                 LogoutView = stub.inflate();
                 if (LogoutView != null) {

@@ -1047,7 +1047,7 @@ public class NewPeopleDetailActivity extends BaseActivity {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomDialogTheme);
         bottomSheetDialog.setContentView(dialogView);
         bottomSheetDialog.show();
-        DrawableTextView tvShare = (DrawableTextView) dialogView.findViewById(R.id.tv_share);
+        DrawableTextView tvShare = dialogView.findViewById(R.id.tv_share);
         dialogView.findViewById(R.id.tv_finish_share).setOnClickListener((view) -> {
             bottomSheetDialog.dismiss();
         });

@@ -270,7 +270,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                 getContext(), R.style.BottomDialogTheme);
         dialog.setContentView(view);
         dialog.show();
-        DrawableTextView tv_share = (DrawableTextView) view.findViewById(R.id.tv_share);
+        DrawableTextView tv_share = view.findViewById(R.id.tv_share);
         TextView tv_finish_share = view.findViewById(R.id.tv_finish_share);
         tv_finish_share.setOnClickListener(view1 -> dialog.dismiss());
         tv_share.setOnClickListener(view12 -> {
