@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G6 (delivery addresses) and B3 (choose the location) against the backend replacement and the
+ * Delivery addresses and choosing the location against the backend replacement and the
  * Baidu search stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class AddressJobsTest extends AccountTest {
         shadowOf(caller).receiveResult(request, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
     }
 
-    /** G6: add an address (place picked on the map list), edit one, move the default, delete one. */
+    /** Add an address (place picked on the map list), edit one, move the default, delete one. */
     @Test
     public void manageAddresses() {
         TestLogin.login(server, TestLogin.USER);
@@ -147,7 +147,7 @@ public class AddressJobsTest extends AccountTest {
         }
     }
 
-    /** B3: a searched place becomes the app's location; the district goes back to the home page. */
+    /** A searched place becomes the app's location; the district goes back to the home page. */
     @Test
     public void chooseLocation() {
         SPStaticUtils.put("city", "北京市");

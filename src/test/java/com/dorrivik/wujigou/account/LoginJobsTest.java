@@ -38,13 +38,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A3–A6 on the login screen (log in, register, WeChat login, forgotten password) against the
+ * The login screen's jobs (log in, register, WeChat login, forgotten password) against the
  * backend replacement, and the checks they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AccountTest {
 
-    /** A3: phone and password, protocol ticked: the login is stored, IM logs in, the screen closes. */
+    /** Phone and password, protocol ticked: the login is stored, IM logs in, the screen closes. */
     @Test
     public void logInWithPhoneAndPassword() {
         LoginActivity login = open(LoginActivity.class);
@@ -64,7 +64,7 @@ public class LoginJobsTest extends AccountTest {
         assertEquals("u1", TIMManager.getInstance().getLoginUser());
     }
 
-    /** A4: register tab, SMS code, password twice: the server keeps the new user, who can log in. */
+    /** Register tab, SMS code, password twice: the server keeps the new user, who can log in. */
     @Test
     public void registerWithSmsCode() {
         LoginActivity login = open(LoginActivity.class);
@@ -97,7 +97,7 @@ public class LoginJobsTest extends AccountTest {
         }
     }
 
-    /** A5: the Umeng stand-in refuses the WeChat sign-in; WeChat's refusal reaches the callback screen. */
+    /** The Umeng stand-in refuses the WeChat sign-in; WeChat's refusal reaches the callback screen. */
     @Test
     public void weChatLoginRefused() {
         PackageInfo weChat = new PackageInfo();
@@ -124,7 +124,7 @@ public class LoginJobsTest extends AccountTest {
         }
     }
 
-    /** A6: 忘记密码 from the login screen sets a new password with the SMS code; the old one stops working. */
+    /** 忘记密码 from the login screen sets a new password with the SMS code; the old one stops working. */
     @Test
     public void forgetPassword() {
         LoginActivity login = open(LoginActivity.class);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G1 and G2 from the Mine tab of MainActivity (overview, avatar and nickname) against the
+ * The jobs of the Mine tab of MainActivity (overview, avatar and nickname) against the
  * backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class MineJobsTest extends AccountTest {
         return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tag", 4));
     }
 
-    /** G1: logged out every entry asks for a login; after the login the user's data shows. */
+    /** Logged out every entry asks for a login; after the login the user's data shows. */
     @Test
     public void mineOverviewAfterLogin() {
         MainActivity main = openMine();
@@ -53,7 +53,7 @@ public class MineJobsTest extends AccountTest {
         assertEquals(SetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** G2: a new nickname from the settings is kept by the server and shows when Mine shows again. */
+    /** A new nickname from the settings is kept by the server and shows when Mine shows again. */
     @Test
     public void editNicknameShowsOnMine() {
         TestLogin.login(server, TestLogin.USER);

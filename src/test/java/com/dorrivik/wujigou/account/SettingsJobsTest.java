@@ -35,13 +35,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs A7–A9 and G3 from the settings screen (bind, log out, close account, cache and update)
+ * The jobs of the settings screen (bind, log out, close account, cache and update)
  * against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends AccountTest {
 
-    /** A7: a user who came in by WeChat binds a phone with its SMS code; the server keeps it. */
+    /** A user who came in by WeChat binds a phone with its SMS code; the server keeps it. */
     @Test
     public void bindPhone() {
         synchronized (server.state()) {
@@ -76,7 +76,7 @@ public class SettingsJobsTest extends AccountTest {
         }
     }
 
-    /** A8: 退出登录 after the confirmation clears the stored login and logs IM out. */
+    /** 退出登录 after the confirmation clears the stored login and logs IM out. */
     @Test
     public void logOutClearsStoredLogin() {
         TestLogin.login(server, TestLogin.USER);
@@ -94,7 +94,7 @@ public class SettingsJobsTest extends AccountTest {
         assertEquals("", TIMManager.getInstance().getLoginUser());
     }
 
-    /** A9: the account is closed after ticking the agreement; it can no longer log in, another one can and is back on MainActivity. */
+    /** The account is closed after ticking the agreement; it can no longer log in, another one can and is back on MainActivity. */
     @Test
     public void closeAccountThenLoginRefused() {
         TestLogin.login(server, TestLogin.USER);
@@ -141,7 +141,7 @@ public class SettingsJobsTest extends AccountTest {
         assertFalse(main.isFinishing());
     }
 
-    /** G3: the cache size and its clearing, which keeps login, consent and location; only a newer version is offered. */
+    /** The cache size and its clearing, which keeps login, consent and location; only a newer version is offered. */
     @Test
     public void cacheAndUpdate() throws IOException {
         TestLogin.login(server, TestLogin.USER);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs E1–E3 (the cart) through MainActivity's 购物车 tab against the backend replacement. The cart
+ * The cart through MainActivity's 购物车 tab against the backend replacement. The cart
  * holds 2 × 有机大米 and 1 × 纯牛奶 at 无极生鲜超市 (it delivers) and 1 × 矿泉水 at 悦来便利店 (it does not).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class CartJobsTest {
         server.stop();
     }
 
-    /** E1: shops with their delivery and pickup lines, and the recommendations. */
+    /** Shops with their delivery and pickup lines, and the recommendations. */
     @Test
     public void viewCart() {
         assertEquals(View.GONE, cart.findViewById(R.id.loading).getVisibility());
@@ -88,7 +88,7 @@ public class CartJobsTest {
         }
     }
 
-    /** E2: + and − send ±1 to the server for the tapped shop's line; + past the stock is refused and undone; − at 1 removes the line; 删除 needs a selection. */
+    /** + and − send ±1 to the server for the tapped shop's line; + past the stock is refused and undone; − at 1 removes the line; 删除 needs a selection. */
     @Test
     public void changeQuantityAndRemove() {
         View rice = row(row(cart, R.id.shop, 0), R.id.recyclerView, 0);
@@ -122,7 +122,7 @@ public class CartJobsTest {
         Await.until("the list reloaded", () -> !texts(cart.findViewById(R.id.shop)).contains("悦来便利店"));
     }
 
-    /** E3: 去结算 prices the shop's selected lines and opens the order confirmation; with none the server refuses. */
+    /** 去结算 prices the shop's selected lines and opens the order confirmation; with none the server refuses. */
     @Test
     public void settleShop() {
         tap(row(cart, R.id.shop, 1).findViewById(R.id.tv_order_settlement_no));

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E4 and E5 (confirm an order, a coupon at checkout) and the checkout's rules, from the cart's 去结算. */
+/** Confirming an order, a coupon at checkout, and the checkout's rules, from the cart's 去结算. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
 
@@ -55,7 +55,7 @@ public class CheckoutJobsTest {
         server.stop();
     }
 
-    /** E4: delivery to the default address with a message; the order is created from the priced goods. */
+    /** Delivery to the default address with a message; the order is created from the priced goods. */
     @Test
     public void confirmOrder() {
         ConfirmOrderActivity confirm = Steps.checkout(server, "k1");
@@ -80,7 +80,7 @@ public class CheckoutJobsTest {
         }
     }
 
-    /** E5: a shop coupon is taken and used at checkout with 配送到家; the total shown is what the order is charged. */
+    /** A shop coupon is taken and used at checkout with 配送到家; the total shown is what the order is charged. */
     @Test
     public void applyCoupon() {
         ConfirmOrderActivity confirm = Steps.checkout(server, "k1");

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E9–E13: my orders by tab, an order's detail and pickup code, cancel, refund and review. */
+/** My orders by tab, an order's detail and pickup code, cancel, refund and review. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -79,7 +79,7 @@ public class OrderJobsTest {
         server.stop();
     }
 
-    /** E9: 全部 shows every order with its state; 待付款 only the unpaid one; 待取货 the goods of each to pick up. */
+    /** 全部 shows every order with its state; 待付款 only the unpaid one; 待取货 the goods of each to pick up. */
     @Test
     public void browseOrdersByTab() {
         Steps.order(server, 14, "g12");
@@ -94,7 +94,7 @@ public class OrderJobsTest {
         Await.until("the pickup tab", () -> texts(page(list, 2)).contains("纯牛奶") && texts(page(list, 2)).contains("新人专享 酸奶"));
     }
 
-    /** E10: a row opens the detail (a coupon is not a waived delivery fee); the pickup code shows the QR of "orderNo,verno"; 复制 copies the number. */
+    /** A row opens the detail (a coupon is not a waived delivery fee); the pickup code shows the QR of "orderNo,verno"; 复制 copies the number. */
     @Test
     public void orderDetailAndPickupCode() {
         State.Order order = Steps.order(server, 14, "g1");
@@ -122,7 +122,7 @@ public class OrderJobsTest {
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_er_code)).getDrawable());
     }
 
-    /** E11: 取消订单 asks first, then the server cancels the order and the list reloads from page 1, its page 2 reachable again. */
+    /** 取消订单 asks first, then the server cancels the order and the list reloads from page 1, its page 2 reachable again. */
     @Test
     public void cancelUnpaidOrder() {
         for (int i = 0; i < 11; i++) {
@@ -149,7 +149,7 @@ public class OrderJobsTest {
         Await.until("page 2 again", () -> rows.getAsInt() == 11);
     }
 
-    /** E12: a reason is required, a tap dropped within 2 s leaves the button working; the photos left after a delete go up with the refund; a second request is refused. */
+    /** A reason is required, a tap dropped within 2 s leaves the button working; the photos left after a delete go up with the refund; a second request is refused. */
     @Test
     public void requestRefund() {
         State.Order order = Steps.order(server, 14, "g1");
@@ -192,7 +192,7 @@ public class OrderJobsTest {
         Await.until("the refusal", () -> ShadowToast.showedToast("该订单已申请过退款"));
     }
 
-    /** E13: stars are required; the review goes to the goods and the order is done. */
+    /** Stars are required; the review goes to the goods and the order is done. */
     @Test
     public void reviewOrder() {
         State.Order order = Steps.order(server, 4, "g1");

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs E6–E8: paying an order (WeChat and Alipay only through their stand-ins, so nothing is paid
+ * Paying an order (WeChat and Alipay only through their stand-ins, so nothing is paid
  * unless the test marks the order paid), the success screen, and the group invitation after a
  * group order is paid.
  */
@@ -64,7 +64,7 @@ public class PayJobsTest {
         server.stop();
     }
 
-    /** E6: WeChat gets its prepay data but no app answers; Alipay's stand-in answers unpaid; the order stays 待付款. */
+    /** WeChat gets its prepay data but no app answers; Alipay's stand-in answers unpaid; the order stays 待付款. */
     @Test
     public void payStandInsLeaveOrderUnpaid() {
         State.Order order = Steps.order(server, 0, "g1");
@@ -90,7 +90,7 @@ public class PayJobsTest {
         }
     }
 
-    /** E7: WeChat's answer "paid" (PayResultEvent 0) leads to the success screen, then to the order. */
+    /** WeChat's answer "paid" (PayResultEvent 0) leads to the success screen, then to the order. */
     @Test
     public void paidOrderShowsSuccess() {
         State.Order order = Steps.order(server, 0, "g1");
@@ -106,7 +106,7 @@ public class PayJobsTest {
         assertEquals("支付方式：微信支付", text(detail, R.id.tv_payChannel));
     }
 
-    /** E8: after a group order is paid, the invitation shows the group and shares its card through the Umeng stand-in. */
+    /** After a group order is paid, the invitation shows the group and shares its card through the Umeng stand-in. */
     @Test
     public void inviteFriendsToGroup() {
         State.Order order = Steps.order(server, 0, "g11");

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs F1–F3 (coupon center, my coupons, the goods a coupon applies to) against the backend
+ * The coupon center, my coupons and the goods a coupon applies to, against the backend
  * replacement; then taking a coupon twice and a coupon past its end date.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class CouponJobsTest {
         server.stop();
     }
 
-    /** F1: live coupons; 立即领取 needs a login, then takes the coupon; a goods coupon opens its goods, a shop coupon its store. */
+    /** Live coupons; 立即领取 needs a login, then takes the coupon; a goods coupon opens its goods, a shop coupon its store. */
     @Test
     public void takeCouponInCenter() {
         RecyclerView list = center();
@@ -96,7 +96,7 @@ public class CouponJobsTest {
         assertEquals("s1", nextStarted(StoreActivity.class).getStringExtra("shopId"));
     }
 
-    /** F2: taken coupons under 未使用 lead to their goods or shop; one used in an order moves to 已使用. */
+    /** Taken coupons under 未使用 lead to their goods or shop; one used in an order moves to 已使用. */
     @Test
     public void myCoupons() {
         TestLogin.login(server, TestLogin.USER);
@@ -118,7 +118,7 @@ public class CouponJobsTest {
         Await.until("未使用 without it", () -> rows(unused2).size() == 1);
     }
 
-    /** F3: a shop coupon's goods by category and search key; a goods coupon's one goods opens its detail. */
+    /** A shop coupon's goods by category and search key; a goods coupon's one goods opens its detail. */
     @Test
     public void goodsOfCoupon() {
         Bundle extras = new Bundle();

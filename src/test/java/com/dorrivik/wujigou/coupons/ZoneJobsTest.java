@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs F4–F9 (the activity zones) from the zone screens the home page opens, against the backend
+ * The activity zones from the zone screens the home page opens, against the backend
  * replacement; then the flash-sale tabs when sales start and end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class ZoneJobsTest {
         server.stop();
     }
 
-    /** F4: shops with a full-reduction offer; a shop's offer goods; searching them. */
+    /** Shops with a full-reduction offer; a shop's offer goods; searching them. */
     @Test
     public void fullReduction() {
         RecyclerView shops = open(FullReduceActivity.class, null).findViewById(R.id.recyclerView);
@@ -91,7 +91,7 @@ public class ZoneJobsTest {
         Await.until("search result", () -> rows(found).size() == 1 && joined(found).contains("精选鸡蛋 30枚"));
     }
 
-    /** F5: 正在抢购 and 即将开始 list the sales of this hour and the next; search; a sale's detail. */
+    /** 正在抢购 and 即将开始 list the sales of this hour and the next; search; a sale's detail. */
     @Test
     public void flashSale() {
         LimitActivity zone = open(LimitActivity.class, null);
@@ -143,7 +143,7 @@ public class ZoneJobsTest {
         Await.until("the 日用 sales", () -> joined(daily).contains("洗衣液 2kg") && !joined(daily).contains("花生油 5L"));
     }
 
-    /** F6: the limited special sales on top, the sales by category, 更多 for all limited ones. */
+    /** The limited special sales on top, the sales by category, 更多 for all limited ones. */
     @Test
     public void specialSale() {
         SellActivity zone = open(SellActivity.class, null);
@@ -167,7 +167,7 @@ public class ZoneJobsTest {
         Await.until("limited sales", () -> rows(moreList).size() == 1 && joined(moreList).contains("坚果礼盒"));
     }
 
-    /** F7: the big group buys and the small ones (searched). */
+    /** The big group buys and the small ones (searched). */
     @Test
     public void groupBuys() {
         PinBigActivity big = open(PinBigActivity.class, null);
@@ -187,7 +187,7 @@ public class ZoneJobsTest {
         Await.until("nothing found", () -> rows(found).isEmpty() && joined(found).contains("暂无"));
     }
 
-    /** F8: the new-user goods and their detail. */
+    /** The new-user goods and their detail. */
     @Test
     public void newUserZone() {
         NewPeopleActivity zone = open(NewPeopleActivity.class, null);
@@ -197,7 +197,7 @@ public class ZoneJobsTest {
         assertEquals("g12", nextStarted(NewPeopleDetailActivity.class).getStringExtra("goodsId"));
     }
 
-    /** F9: goods of one yuan or less, recommended on top and by category; searching them. */
+    /** Goods of one yuan or less, recommended on top and by category; searching them. */
     @Test
     public void oneYuanZone() {
         OneYuanActivity zone = open(OneYuanActivity.class, null);

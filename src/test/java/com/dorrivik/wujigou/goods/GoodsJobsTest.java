@@ -65,7 +65,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C1–C10 and H5: each goods kind's detail screen opened by goodsId, its buy path up to the
+ * Each goods kind's detail screen opened by goodsId, its buy path up to the
  * confirm-order screen, collect, reviews, share and appeal, against the backend replacement; then
  * the rules the buy paths rest on.
  */
@@ -85,7 +85,7 @@ public class GoodsJobsTest {
         server.stop();
     }
 
-    /** C1: a special-sale item, its shop's score and detail image; the other shops selling it; buy → confirm order, state 3. */
+    /** A special-sale item, its shop's score and detail image; the other shops selling it; buy → confirm order, state 3. */
     @Test
     public void sellDetailBuy() {
         TestLogin.login(server, TestLogin.USER);
@@ -103,7 +103,7 @@ public class GoodsJobsTest {
         assertNotNull(next.getSerializableExtra("bean"));
     }
 
-    /** C2: a big group-buy item with its target; buy → state 4; above the per-person limit the server refuses. */
+    /** A big group-buy item with its target; buy → state 4; above the per-person limit the server refuses. */
     @Test
     public void pinBigDetailBuy() {
         TestLogin.login(server, TestLogin.USER);
@@ -117,7 +117,7 @@ public class GoodsJobsTest {
         Await.until("limit refusal", () -> ShadowToast.showedToast("超出限购数量，每人限购5件"));
     }
 
-    /** C3: buy alone (flag 2), start a group (flag 0), join an open group from 查看拼团 (flag 1). */
+    /** Buy alone (flag 2), start a group (flag 0), join an open group from 查看拼团 (flag 1). */
     @Test
     public void pinShallDetailAloneStartJoin() {
         TestLogin.login(server, TestLogin.USER);
@@ -151,7 +151,7 @@ public class GoodsJobsTest {
         assertEquals("t1", next.getStringExtra("tourId"));
     }
 
-    /** C4: a new-user item, the second SKU, one piece → state 6. */
+    /** A new-user item, the second SKU, one piece → state 6. */
     @Test
     public void newPeopleDetailBuy() {
         TestLogin.login(server, TestLogin.USER);
@@ -165,7 +165,7 @@ public class GoodsJobsTest {
         assertEquals("新人专享 酸奶", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
     }
 
-    /** C5: a general item: its shop's sold-out picks, add to the purchase order (server cart), the goods coupons, buy → state 0. */
+    /** A general item: its shop's sold-out picks, add to the purchase order (server cart), the goods coupons, buy → state 0. */
     @Test
     public void generalDetailAddAndBuy() {
         TestLogin.login(server, TestLogin.USER);
@@ -185,7 +185,7 @@ public class GoodsJobsTest {
         assertEquals(0, buy(a, R.id.tv_bottom_buy, null).getIntExtra("state", -1));
     }
 
-    /** C6: a flash-sale item counts down to the sale's end; buy → state 2, promote 0; an ended sale refuses. */
+    /** A flash-sale item counts down to the sale's end; buy → state 2, promote 0; an ended sale refuses. */
     @Test
     public void limitDetailBuyAndEnd() {
         TestLogin.login(server, TestLogin.USER);
@@ -203,7 +203,7 @@ public class GoodsJobsTest {
         assertTrue(ShadowToast.showedToast("活动已结束"));
     }
 
-    /** C7: a full-reduction item shows the shop's rule; add to the purchase order; buy → state 1. */
+    /** A full-reduction item shows the shop's rule; add to the purchase order; buy → state 1. */
     @Test
     public void fullReduceDetailAddAndBuy() {
         TestLogin.login(server, TestLogin.USER);
@@ -215,7 +215,7 @@ public class GoodsJobsTest {
         assertEquals(1, buy(a, R.id.tv_bottom_buy, null).getIntExtra("state", -1));
     }
 
-    /** C8: collect the goods and the shop; the server keeps both and a later detail shows them; again un-collects; likewise a special-sale goods. */
+    /** Collect the goods and the shop; the server keeps both and a later detail shows them; again un-collects; likewise a special-sale goods. */
     @Test
     public void collectToggles() {
         TestLogin.login(server, TestLogin.USER);
@@ -236,7 +236,7 @@ public class GoodsJobsTest {
         Await.until("special-sale goods un-collected", () -> !collected("0", "g6"));
     }
 
-    /** C9: the preview shows a review; 全部评价 opens the paged list of all of them; a photo opens the viewer. */
+    /** The preview shows a review; 全部评价 opens the paged list of all of them; a photo opens the viewer. */
     @Test
     public void readReviews() {
         TestLogin.login(server, TestLogin.USER);
@@ -253,7 +253,7 @@ public class GoodsJobsTest {
         assertEquals(photos.getStringArrayListExtra("images").size(), ((ViewPager) viewer.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
-    /** C10: share builds the card and hands it to the WeChat share stand-in (no WeChat here). */
+    /** Share builds the card and hands it to the WeChat share stand-in (no WeChat here). */
     @Test
     public void shareGoods() {
         TestLogin.login(server, TestLogin.USER);
@@ -264,7 +264,7 @@ public class GoodsJobsTest {
         Await.until("share attempted", () -> ShadowToast.showedToast("分享失败：没有安装微信"));
     }
 
-    /** H5: 申诉 → the form with the goods; type, title, content and the two photos picked are stored on the server. */
+    /** 申诉 → the form with the goods; type, title, content and the two photos picked are stored on the server. */
     @Test
     public void appealGoods() throws Exception {
         TestLogin.login(server, TestLogin.USER);

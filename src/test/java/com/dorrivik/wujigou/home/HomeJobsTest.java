@@ -78,7 +78,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs B1, B2, B5, B6, B7 and C11 through MainActivity's tabs and the screens they open, against
+ * MainActivity's tabs and the screens they open, against
  * the backend replacement; then the goods tabs' sort flags and the no-location dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class HomeJobsTest {
         server.stop();
     }
 
-    /** B1 + B2: strip, chips and the nearest shop's card; the fruit strip entry opens its goods. */
+    /** Strip, chips and the nearest shop's card; the fruit strip entry opens its goods. */
     @Test
     public void homePage() {
         locate();
@@ -122,7 +122,7 @@ public class HomeJobsTest {
         showsOwnNames(goods, RecomGoodsListBean.DataBeanX.GoodsListBean::getGoodsName);
     }
 
-    /** B2: the four goods tabs send flags 4, 2, 0, 1 and show the server's order for each. */
+    /** The four goods tabs send flags 4, 2, 0, 1 and show the server's order for each. */
     @Test
     public void goodsTabsSortByTheirFlag() {
         locate();
@@ -161,7 +161,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** B5: the scan icon's result searches goods by their commodity code. */
+    /** The scan icon's result searches goods by their commodity code. */
     @Test
     public void scanSearchesByCode() {
         locate();
@@ -180,7 +180,7 @@ public class HomeJobsTest {
         assertTrue(HomeTesting.<NearGoodsListBean.DataBeanX.GoodsListBean>rows(goods).stream().allMatch(g -> "坚果礼盒".equals(g.getGoodsName())));
     }
 
-    /** B6: nearby goods page up to the server's total, and by category, each row once on return; shops by type, opened after login; each host restored as it was. */
+    /** Nearby goods page up to the server's total, and by category, each row once on return; shops by type, opened after login; each host restored as it was. */
     @Test
     public void nearbyGoodsAndShopTabs() throws Exception {
         locate();
@@ -268,7 +268,7 @@ public class HomeJobsTest {
         return shown;
     }
 
-    /** B7: 好店推荐 更多 lists the open shops with their picks; opening one needs a login. */
+    /** 好店推荐 更多 lists the open shops with their picks; opening one needs a login. */
     @Test
     public void recommendedShops() {
         locate();
@@ -284,7 +284,7 @@ public class HomeJobsTest {
         nextStarted(LoginActivity.class);
     }
 
-    /** C11: a shop's 更多推荐 holds only its goods, each with its name; 附近热推 holds the nearby goods. */
+    /** A shop's 更多推荐 holds only its goods, each with its name; 附近热推 holds the nearby goods. */
     @Test
     public void moreRecommendations() {
         locate();
@@ -302,7 +302,7 @@ public class HomeJobsTest {
         Await.until("nearby goods", () -> rows(goods).size() == 10);
     }
 
-    /** B1 rule: with no town saved, the page asks for a place and its only button opens the picker. */
+    /** With no town saved, the page asks for a place and its only button opens the picker. */
     @Test
     public void noLocationAsksForOne() {
         main(0);

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job B4 (search goods or shops) through SearchActivity and its result screens, against the backend
+ * Searching goods or shops through SearchActivity and its result screens, against the backend
  * replacement; then the input checks, the empty results and the local history rule.
  */
 @RunWith(RobolectricTestRunner.class)

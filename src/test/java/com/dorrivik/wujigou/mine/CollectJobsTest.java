@@ -30,13 +30,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G4 (collections) and G5 (footprints): what the goods-detail screens collect and record
+ * Collections and footprints: what the goods-detail screens collect and record
  * shows in 我的收藏 and 我的足迹, against the backend replacement; then deleting footprints.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectJobsTest extends MineTesting {
 
-    /** G4: goods and shop collected on a detail screen are listed; un-collecting the last leaves the empty view. */
+    /** Goods and shop collected on a detail screen are listed; un-collecting the last leaves the empty view. */
     @Test
     public void collectionsFromDetailScreen() {
         PinBigDetailActivity detail = detail(PinBigDetailActivity.class, "g10", "东北大米 10kg");
@@ -64,7 +64,7 @@ public class CollectJobsTest extends MineTesting {
         awaitShown(again.getChildAt(0), "暂无内容");
     }
 
-    /** G5: goods seen today are listed newest first, one per goods a day; an earlier day's visit stays apart. */
+    /** Goods seen today are listed newest first, one per goods a day; an earlier day's visit stays apart. */
     @Test
     public void footprintsByDay() {
         synchronized (server.state()) {
@@ -88,7 +88,7 @@ public class CollectJobsTest extends MineTesting {
         assertEquals("g7", started(SellDetailActivity.class).getStringExtra("goodsId"));
     }
 
-    /** G5 rules: a long press deletes one footprint; 清空 deletes all and shows the empty view. */
+    /** A long press deletes one footprint; 清空 deletes all and shows the empty view. */
     @Test
     public void footprintDeleteOneAndClearAll() {
         detail(SellDetailActivity.class, "g6", "坚果礼盒");

@@ -36,13 +36,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs H1 (message center), H2 (notices), H4 (appeals) and I1 (chat) against the backend
+ * The message center, notices, appeals and chat against the backend
  * replacement, then the rule that reading a notice clears its badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends MineTesting {
 
-    /** H4: 待处理 and 已处理 list the user's appeals by state; 查看详情 shows one in full. */
+    /** 待处理 and 已处理 list the user's appeals by state; 查看详情 shows one in full. */
     @Test
     public void appealsByStateWithDetails() {
         synchronized (server.state()) {
@@ -68,7 +68,7 @@ public class MessageJobsTest extends MineTesting {
         assertEquals("已处理", ((TextView) row(processed, 0).findViewById(R.id.tv_state)).getText().toString());
     }
 
-    /** H2 and its rule: notices list unread; opening one shows its text and clears its dot and count. */
+    /** Notices list unread; opening one shows its text and clears its dot and count. */
     @Test
     public void noticeReadClearsItsBadge() {
         click(open(MassageActivity.class), R.id.tv_notice);
@@ -86,7 +86,7 @@ public class MessageJobsTest extends MineTesting {
         assertTrue(row(list, 0).findViewById(R.id.iv_unread).isShown());
     }
 
-    /** H1: the IM listener reports the unread count; 消息 lists this run's chats under the peer's name and opens its entries. */
+    /** The IM listener reports the unread count; 消息 lists this run's chats under the peer's name and opens its entries. */
     @Test
     public void messageCenter() {
         TIMManager.getInstance().login("u1", "sig", null);
@@ -112,7 +112,7 @@ public class MessageJobsTest extends MineTesting {
         started(FeedbackActivity.class);
     }
 
-    /** I1: 客服 on a goods detail opens the shop's chat under its name; the goods card sent opens the goods. */
+    /** 客服 on a goods detail opens the shop's chat under its name; the goods card sent opens the goods. */
     @Test
     public void chatWithShopAboutGoods() {
         TIMManager.getInstance().login("u1", "sig", null);

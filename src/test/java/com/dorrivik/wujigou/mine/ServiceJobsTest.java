@@ -33,13 +33,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G7 (share the app, open a shop, about), G8 (customer service and FAQ) and H3 (feedback)
+ * Sharing the app, opening a shop, about, customer service with its FAQ, and feedback
  * against the backend replacement, then the feedback form's input checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest extends MineTesting {
 
-    /** G7: each page shows its picture from the backend and shares it through the Umeng stand-in. */
+    /** Each page shows its picture from the backend and shares it through the Umeng stand-in. */
     @Test
     public void shareAppShopAndAbout() {
         MainActivity main = mine();
@@ -78,7 +78,7 @@ public class ServiceJobsTest extends MineTesting {
         Await.until("picture", () -> ((ImageView) screen.findViewById(id)).getDrawable() != null);
     }
 
-    /** G8: 客服帮助 opens the online service chat, the dialer and the FAQ, whose rows show their answers. */
+    /** 客服帮助 opens the online service chat, the dialer and the FAQ, whose rows show their answers. */
     @Test
     public void serviceHelpAndFaq() {
         ServiceHelpActivity help = fromMine(R.id.fl_keFu, ServiceHelpActivity.class);
@@ -99,7 +99,7 @@ public class ServiceJobsTest extends MineTesting {
         assertTrue(text(detail, R.id.tv_content).startsWith("在订单列表或订单详情中点击“申请退款”"));
     }
 
-    /** H3: a filled form is stored by the server for this user and the screen closes. */
+    /** A filled form is stored by the server for this user and the screen closes. */
     @Test
     public void feedbackStored() {
         click(open(ServiceHelpActivity.class), R.id.fl_feedback);
@@ -116,7 +116,7 @@ public class ServiceJobsTest extends MineTesting {
         }
     }
 
-    /** H3 rules: title, content, phone and its length are checked in this order; nothing is sent. */
+    /** Title, content, phone and its length are checked in this order; nothing is sent. */
     @Test
     public void feedbackInputChecks() {
         FeedbackActivity form = open(FeedbackActivity.class);

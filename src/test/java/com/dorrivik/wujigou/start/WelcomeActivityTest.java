@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (jobs A1, A2): privacy dialog, permissions, location, then MainActivity.
+ * The start: privacy dialog, permissions, location, then MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {

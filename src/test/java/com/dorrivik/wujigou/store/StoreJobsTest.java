@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1–D6 (the store) from StoreActivity against the backend replacement; a stopped shop. */
+/** The store from StoreActivity against the backend replacement; a stopped shop. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 
@@ -65,7 +65,7 @@ public class StoreJobsTest {
         server.stop();
     }
 
-    /** D1: header, tabs, goods per tab and zone entries from the server; the introduction. */
+    /** Header, tabs, goods per tab and zone entries from the server; the introduction. */
     @Test
     public void browseStore() {
         StoreActivity store = open("s1", "无极生鲜超市");
@@ -87,7 +87,7 @@ public class StoreJobsTest {
         Await.until("the shop's images", () -> imgs.getAdapter().getItemCount() == 2);
     }
 
-    /** D2: the search overlay lists this shop's goods matching the key. */
+    /** The search overlay lists this shop's goods matching the key. */
     @Test
     public void searchInStore() {
         StoreActivity store = open("s1", "无极生鲜超市");
@@ -99,7 +99,7 @@ public class StoreJobsTest {
         assertFalse(texts(search).contains("纯牛奶"));
     }
 
-    /** D3: an unknown code is refused; a known one opens the SKU popup, whose quantity goes into the cart. */
+    /** An unknown code is refused; a known one opens the SKU popup, whose quantity goes into the cart. */
     @Test
     public void scanCodeAndAddToCart() {
         TestLogin.login(server, TestLogin.USER);
@@ -126,7 +126,7 @@ public class StoreJobsTest {
         }
     }
 
-    /** D4: 代购 opens the purchase order: the cart with a back button, this shop's lines only. */
+    /** 代购 opens the purchase order: the cart with a back button, this shop's lines only. */
     @Test
     public void openPurchaseOrder() {
         TestLogin.login(server, TestLogin.USER);
@@ -144,7 +144,7 @@ public class StoreJobsTest {
         assertFalse(texts(cart.getView()).contains("矿泉水"));
     }
 
-    /** D5: 电话 dials the shop; 地址 opens the navigation screen, which hands off to a map app. */
+    /** 电话 dials the shop; 地址 opens the navigation screen, which hands off to a map app. */
     @Test
     public void contactAndNavigate() {
         StoreActivity store = open("s1", "无极生鲜超市");
@@ -161,7 +161,7 @@ public class StoreJobsTest {
         assertTrue(ShadowToast.showedToast("没有安装百度地图客户端"));
     }
 
-    /** D6: the coupon zone; 领取 needs a login; a take lands in My coupons, a second take is refused. */
+    /** The coupon zone; 领取 needs a login; a take lands in My coupons, a second take is refused. */
     @Test
     public void takeStoreCoupon() {
         StoreActivity store = open("s1", "无极生鲜超市");
