@@ -27,12 +27,6 @@ import retrofit2.Call;
  * okhttp拦截器，预处理请求
  */
 public class TokenInterceptor implements Interceptor {
-    /**
-     * These fields are not written by intercept; each request reads the token and user id into
-     * its own locals, so concurrent calls do not share them.
-     */
-    private String access_token;
-    private String userId;
     private LockKey lockKey = new LockKey();
 
     @Override
