@@ -46,11 +46,11 @@ public class PurchaseOrderActivity extends BaseActivity {
         if (getIntent().getExtras() != null) {
             shopId = getIntent().getExtras().getString("shopId");
         }
-        // The fragment is added into R.id.container rather than replacing anything there. commit
-        // schedules the transaction instead of running it at once.
         if (savedInstanceState != null) {
             return;
         }
+        // The fragment is added into R.id.container rather than replacing anything there. commit
+        // schedules the transaction instead of running it at once.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment mShopFragment = ShoppingFragment.newInstance();
         Bundle bundle = new Bundle();
