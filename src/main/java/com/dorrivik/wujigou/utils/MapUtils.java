@@ -3,6 +3,7 @@ package com.dorrivik.wujigou.utils;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
@@ -11,14 +12,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.hjq.toast.ToastUtils;
 
-import java.io.File;
-
 public class MapUtils {
     //判断app是否安装
     public static boolean isInstallByread(String packageName) {
-        // Checks whether the app's data directory exists, which relies on the fixed
-        // /data/data/<package> layout.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager; the manifest's <queries> makes the map apps visible to it.
+        try {
+            Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //弹框提示去打开GPS

@@ -57,6 +57,7 @@ public class LoginJobsTest extends AccountTest {
         assertTrue(GlobalFun.isLogin());
         assertEquals("u1", GlobalFun.getUserId());
         assertEquals("13800000000", SPStaticUtils.getString("userPhone"));
+        assertEquals("", SPStaticUtils.getString("password"));
         assertEquals("5", SPStaticUtils.getString(Constants.loginType));
         synchronized (server.state()) {
             assertEquals("u1", server.state().accessTokens.get(SPStaticUtils.getString(Constants.token)).uid);

@@ -2,6 +2,7 @@ package com.dorrivik.wujigou.account;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorrivik.wujigou.GlobalFun;
@@ -11,6 +12,7 @@ import com.dorrivik.wujigou.testing.Await;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.ui.activity.BindAccountActivity;
 import com.dorrivik.wujigou.ui.activity.CloseAccountActivity;
+import com.dorrivik.wujigou.ui.activity.ResetPasswordActivity;
 import com.dorrivik.wujigou.ui.activity.SetActivity;
 import com.dorrivik.wujigou.ui.login.LoginActivity;
 import com.dorrivik.wujigou.ui.main.MainActivity;
@@ -77,6 +79,21 @@ public class SettingsJobsTest extends AccountTest {
     }
 
     /** 退出登录 after the confirmation clears the stored login and logs IM out. */
+    /** 修改密码 (a screen nothing opens yet): neither a mismatch nor a match leaves the loading cover up. */
+    @Test
+    public void changePasswordEndsLoading() {
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class);
+        type(reset, R.id.et_password, "123456");
+        type(reset, R.id.et_new_password, "abc123");
+        type(reset, R.id.et_pwd, "abc124");
+        click(reset, R.id.tv_amend);
+        assertTrue(ShadowToast.showedToast("密码不一致"));
+        assertEquals(View.GONE, reset.findViewById(R.id.loading).getVisibility());
+        type(reset, R.id.et_pwd, "abc123");
+        click(reset, R.id.tv_amend);
+        assertEquals(View.GONE, reset.findViewById(R.id.loading).getVisibility());
+    }
+
     @Test
     public void logOutClearsStoredLogin() {
         TestLogin.login(server, TestLogin.USER);

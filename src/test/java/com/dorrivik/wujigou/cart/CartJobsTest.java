@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivik.wujigou.GlobalFun;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.adapter.FavoGoodsAdapter;
 import com.dorrivik.wujigou.bean.bean.BalanceBean;
@@ -14,6 +15,7 @@ import com.dorrivik.wujigou.testing.Await;
 import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
+import com.dorrivik.wujigou.ui.login.LoginActivity;
 import com.dorrivik.wujigou.ui.main.MainActivity;
 import com.dorrivik.wujigou.ui.main.ShoppingFragment;
 import com.dorrivik.wujigou.ui.pay.ConfirmOrderActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -86,6 +89,19 @@ public class CartJobsTest {
             TextView name = row(cart, R.id.goods, i).findViewById(R.id.tv_goods_name);
             assertEquals(picks.get(i).getGoodsName(), name.getText().toString().trim());
         }
+    }
+
+    /** Logged out on another tab, the main screen's return leaves the login screen alone; showing the cart sends there. */
+    @Test
+    public void hiddenCartReloadsOnlyWhenShown() {
+        MainActivity main = (MainActivity) cart.getContext();
+        tap(main, R.id.tv_tab_home);
+        GlobalFun.logout();
+        Opened.controller(main).pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(main, R.id.tv_tab_shopping);
+        Steps.nextStarted(LoginActivity.class);
     }
 
     /** + and − send ±1 to the server for the tapped shop's line; + past the stock is refused and undone; − at 1 removes the line; 删除 needs a selection. */

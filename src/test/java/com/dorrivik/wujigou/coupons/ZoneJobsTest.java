@@ -29,6 +29,8 @@ import com.dorrivik.wujigou.ui.search.SearchFullReduceActivity;
 import com.dorrivik.wujigou.ui.search.SearchLimitActivity;
 import com.dorrivik.wujigou.ui.search.SearchOneYuanActivity;
 import com.dorrivik.wujigou.ui.search.SearchPinShallActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -187,7 +189,7 @@ public class ZoneJobsTest {
         Await.until("nothing found", () -> rows(found).isEmpty() && joined(found).contains("暂无"));
     }
 
-    /** The new-user goods and their detail. */
+    /** The new-user goods and their detail; load-more still offered after a pull to refresh. */
     @Test
     public void newUserZone() {
         NewPeopleActivity zone = open(NewPeopleActivity.class, null);
@@ -195,6 +197,11 @@ public class ZoneJobsTest {
         tap(rowWith(list, "新人专享 酸奶"));
         assertEquals(1, rows(list).size());
         assertEquals("g12", nextStarted(NewPeopleDetailActivity.class).getStringExtra("goodsId"));
+
+        SmartRefreshLayout pull = page(zone.findViewById(R.id.viewPager), 0).findViewById(R.id.refresh);
+        assertTrue(pull.autoRefresh());
+        Await.until("the refresh done", () -> pull.getState() == RefreshState.None);
+        assertTrue("load-more is offered after a refresh", pull.autoLoadMore());
     }
 
     /** Goods of one yuan or less, recommended on top and by category; searching them. */

@@ -22,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -86,16 +89,8 @@ public class ApiHelperImpTest {
     /** The replacement never sends zjstate 1, so this one answer comes from a server of its own. */
     @Test
     public void zjstateOneIsDropped() throws Exception {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", ex -> {
-            byte[] body = "{\"result\":1,\"resultNote\":\"维护中\",\"zjstate\":1}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        http.start();
+        HttpServer http = ownServer("{\"result\":1,\"resultNote\":\"维护中\",\"zjstate\":1}", new ArrayList<>());
         try {
-            System.setProperty("shop.baseUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
             Outcome<AnswerBean> out = run(api.getAnswerList());
             assertTrue(out.success == null && out.exception == null && out.failure == null);
             assertNull(ShadowToast.getTextOfLatestToast());
@@ -103,6 +98,28 @@ public class ApiHelperImpTest {
             http.stop(0);
             // The app reads this property on each request: point it back at the backend replacement.
             System.setProperty("shop.baseUrl", server.baseUrl());
+        }
+    }
+
+    /** Log in, register, forgotten password and phone binding send the password in the body, not the URL. */
+    @Test
+    public void passwordsStayOutOfTheUrl() throws Exception {
+        List<String> requests = new ArrayList<>();
+        HttpServer http = ownServer("{\"result\":0,\"resultNote\":\"\"}", requests);
+        try {
+            run(api.userLogin("13912345678", "c2VjcmV0"));
+            run(api.userRegister("13912345678", "1234", "c2VjcmV0", "c2VjcmV0", "k"));
+            run(api.forgetPassword("13912345678", "c2VjcmV0", "1234", "c2VjcmV0", "k"));
+            run(api.bindPhone("13912345678", "k", "1234", "c2VjcmV0", "c2VjcmV0"));
+        } finally {
+            http.stop(0);
+            System.setProperty("shop.baseUrl", server.baseUrl());
+        }
+        assertEquals(4, requests.size());
+        for (String request : requests) {
+            String url = request.substring(0, request.indexOf('|'));
+            assertFalse(request, url.contains("c2VjcmV0"));
+            assertTrue(request, request.substring(url.length()).contains("password=c2VjcmV0"));
         }
     }
 
@@ -122,6 +139,21 @@ public class ApiHelperImpTest {
         }
         assertNotNull(run(api.getMineInfo(null)).success);
         assertNotEquals(token, SPStaticUtils.getString(Constants.token));
+    }
+
+    /** A server of its own, with the app pointed at it: every request gets this answer and is noted as "URI|body". */
+    private static HttpServer ownServer(String answer, List<String> requests) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            requests.add(ex.getRequestURI() + "|" + okio.Okio.buffer(okio.Okio.source(ex.getRequestBody())).readUtf8());
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.start();
+        System.setProperty("shop.baseUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        return http;
     }
 
     /** Registers with the SMS code the server logged, logs in and stores the login as LoginActivity does. */

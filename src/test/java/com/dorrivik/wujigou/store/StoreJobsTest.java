@@ -3,6 +3,7 @@ package com.dorrivik.wujigou.store;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -144,7 +145,7 @@ public class StoreJobsTest {
         assertFalse(texts(cart.getView()).contains("矿泉水"));
     }
 
-    /** 电话 dials the shop; 地址 opens the navigation screen, which hands off to a map app. */
+    /** 电话 dials the shop; 地址 opens the navigation screen, which hands off to an installed map app. */
     @Test
     public void contactAndNavigate() {
         StoreActivity store = open("s1", "无极生鲜超市");
@@ -159,6 +160,12 @@ public class StoreJobsTest {
         assertEquals("北京市东城区东长安街1号", text(nav, R.id.tv_address));
         tap(nav.findViewById(R.id.tv_baidu));
         assertTrue(ShadowToast.showedToast("没有安装百度地图客户端"));
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        tap(nav.findViewById(R.id.tv_gaode));
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/?dlat=39.9154&dlon=116.4046"));
     }
 
     /** The coupon zone; 领取 needs a login; a take lands in My coupons, a second take is refused. */

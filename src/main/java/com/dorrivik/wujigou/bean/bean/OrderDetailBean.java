@@ -397,12 +397,8 @@ public class OrderDetailBean extends BaseBean implements Serializable {
             return givedesc;
         }
 
-        /**
-         * This returns totalprice, the same value as getTotalprice. The ordersum field is never
-         * read here.
-         */
         public String getOrderSum() {
-            return totalprice;
+            return ordersum;
         }
 
         public String getRfdreason() {

@@ -78,6 +78,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -90,21 +91,22 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     /**
-     * This is a POST, but the username, password and shopType all travel as query parameters in
-     * the URL, not in a form or JSON body. A null argument makes Retrofit leave that parameter out
-     * of the URL, so the server sees it as missing, not as empty. The shopType value must match
-     * what is later sent to refreshToken for the same account.
+     * The username and shopType travel as query parameters in the URL; the password goes in the
+     * form body, out of the URL. A null argument makes Retrofit leave that parameter out, so the
+     * server sees it as missing, not as empty. The shopType value must match what is later sent
+     * to refreshToken for the same account.
      */
+    @FormUrlEncoded
     @POST("store/login")
     Observable<LoginBean> userLogin(@Query("username") String phone,
-                                    @Query("password") String pwd,
+                                    @Field("password") String pwd,
                                     @Query("shopType") String shoptyoe);
 
     /**
      * Unlike the other methods, this returns a Retrofit Call, not an Observable, so it can be run
      * with execute() on the current thread or with enqueue(). Each Call can be executed only once;
      * a retry needs clone() or a fresh call to this method. The refresh token, shopType and
-     * username all go into the URL as query parameters, as they do in userLogin.
+     * username all go into the URL as query parameters, as the username does in userLogin.
      */
     @POST("sys/refresh_token")
     Call<RefreshTokenBean> refreshToken(@Query("refresh_token") String refreshToken, @Query("shopType") String shoptyoe, @Query("username") String phone);
@@ -121,11 +123,12 @@ public interface ApiService {
     /**
      * 商家注册
      */
+    @FormUrlEncoded
     @POST("api-u/users-anon/store/register")
     Observable<BaseBean> userRegister(@Query("loginName") String phone,
                                       @Query("smsCode") String code,
-                                      @Query("password") String pwd,
-                                      @Query("tpassword") String payPwd,
+                                      @Field("password") String pwd,
+                                      @Field("tpassword") String payPwd,
                                       @Query("unicode") String unicode,
                                       @Query("key") String deskey,
                                       @Query("shopType") String type);
@@ -133,8 +136,9 @@ public interface ApiService {
     /**
      * 忘记密码
      */
+    @FormUrlEncoded
     @PUT("api-u/users-anon/forget/password")
-    Observable<BaseBean> forgetPassword(@QueryMap Map<String, Object> map);
+    Observable<BaseBean> forgetPassword(@FieldMap Map<String, Object> map);
 
     /**
      * 通过微信登录
@@ -549,8 +553,9 @@ public interface ApiService {
     /**
      * app通过短信验证码绑定手机
      */
+    @FormUrlEncoded
     @POST("api-u/users/binding/phone")
-    Observable<BaseBean> bindPhone(@QueryMap Map<String, Object> map);
+    Observable<BaseBean> bindPhone(@FieldMap Map<String, Object> map);
 
     /**
      * app直接解绑手机号

@@ -47,10 +47,12 @@ public class ResetPasswordActivity extends BaseActivity {
         String retry = etPwd.getText().toString().trim();
         if (!newPassword.equals(retry)) {
             ToastUtils.show("密码不一致");
+            stopLoading();
             return;
         }
         String base64OldPwd = Base64Util.encodeData(password);
         String base64NewPwd = Base64Util.encodeData(newPassword);
+        stopLoading();
     }
 
     @OnClick(R.id.tv_amend)

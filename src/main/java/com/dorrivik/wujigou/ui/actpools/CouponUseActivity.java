@@ -126,6 +126,9 @@ public class CouponUseActivity extends BaseActivity implements BaseQuickAdapter.
             totalprice=String.valueOf(bean.getData().getTotalprice());
             tPrice = getIntent().getExtras().getString("tPrice");
             balanceType=getIntent().getExtras().getInt("balanceType");
+            // As in GeneralCouponUseActivity, the first goods line gives goodsId and goodsState.
+            goodsId = bean.getData().getGoodsList().get(0).getGoodsId();
+            goodsState = String.valueOf(bean.getData().getGoodsList().get(0).getWsType());
             for (int i = 0; i <bean.getData().getGoodsList().size() ; i++) {
                 // Subtotal for one goods line; for example, price 12.5 and quantity 2 give 25.
                 BigDecimal decimal= BigDecimalUtil.mul(bean.getData().getGoodsList().get(i).getGoodsCurPrice(),bean.getData().getGoodsList().get(i).getGoodsBuyNum());

@@ -113,8 +113,8 @@ public class NewPeopleFragment extends BaseFragment implements BaseQuickAdapter.
                 // results.
                 nowPage=1;
                 getNewPment();
-                // Set right after the request is issued, before its result arrives.
-                refreshLayout.setNoMoreData(true);
+                // Cleared right after the request is issued, so load-more works again.
+                refreshLayout.setNoMoreData(false);
             }
         });
     }

@@ -651,7 +651,6 @@ public class LoginActivity extends BaseActivity {
     private void saveUserInfo(LoginBean loginBean) {
         SPStaticUtils.put("userPhone", loginBean.getData().getLoginUser().getPhone());
         SPStaticUtils.put("username", userPhone);
-        SPStaticUtils.put("password", pwd);
         SPStaticUtils.put("userId", loginBean.getData().getLoginUser().getUuid());
         SPStaticUtils.put(Constants.loginType, loginBean.getData().getLoginUser().getType());
         SPStaticUtils.put(Constants.loginUserName, loginBean.getData().getLoginUser().getUsername());

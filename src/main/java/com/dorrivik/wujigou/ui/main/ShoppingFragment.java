@@ -122,19 +122,32 @@ public class ShoppingFragment extends LazyFragment implements BaseQuickAdapter.O
     }
 
     /**
-     * Both the visibility hint and onResume reload, so the cart and recommendations are fetched
-     * again whenever the tab becomes visible or the screen returns to the foreground.
+     * The visibility hint, showing the tab and onResume reload while the tab is visible, so the
+     * cart and recommendations are fetched again whenever the tab becomes visible or the screen
+     * returns to the foreground; a hidden tab neither reloads nor sends to the login screen.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        loadData();
+        if (isVisibleToUser && isResumed()) {
+            loadData();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        loadData();
+        if (!isHidden()) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            loadData();
+        }
     }
 
     private boolean isHasBack;

@@ -626,7 +626,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseQuickAdapte
             case 10://退款
                 // Under state 10 the label depends on the refund state. An unknown or null
                 // rfdState leaves the label unchanged, and the buttons are still hidden.
-                switch (bean.getData().getRfdState()) {
+                switch (String.valueOf(bean.getData().getRfdState())) {
                     case "0":
                         tvOrderState.setText("申请退款中");
                         break;
