@@ -78,7 +78,6 @@ public class SettingsJobsTest extends AccountTest {
         }
     }
 
-    /** 退出登录 after the confirmation clears the stored login and logs IM out. */
     /** 修改密码 (a screen nothing opens yet): neither a mismatch nor a match leaves the loading cover up. */
     @Test
     public void changePasswordEndsLoading() {
@@ -94,6 +93,7 @@ public class SettingsJobsTest extends AccountTest {
         assertEquals(View.GONE, reset.findViewById(R.id.loading).getVisibility());
     }
 
+    /** 退出登录 after the confirmation clears the stored login and logs IM out. */
     @Test
     public void logOutClearsStoredLogin() {
         TestLogin.login(server, TestLogin.USER);
