@@ -59,6 +59,7 @@ public class FullReduceListAdapter extends BaseQuickAdapter<FullShopListBean.Dat
                 ivBackground.setAlpha(0f);
             }
             if (item.getGoodsList().size() >= 2) {
+                baseViewHolder.getView(R.id.ll_goods2).setVisibility(View.VISIBLE);
                 baseViewHolder.addOnClickListener(R.id.ll_goods2);
                 FullShopListBean.DataBeanX.ShopListBean.GoodsListBean goodsListData2 = item.getGoodsList().get(1);
                 Glide.with(mContext).load(goodsListData2.getGoodsimg()).into(ivGoods2Img);
@@ -67,16 +68,15 @@ public class FullReduceListAdapter extends BaseQuickAdapter<FullShopListBean.Dat
 
                 //设置是否下架
                 if (goodsListData2.getSoldout() == 1) {
-                    rlProductFailure.setVisibility(View.VISIBLE);
-                    ivBackground.setAlpha(0.5f);
+                    baseViewHolder.getView(R.id.rl_product2_failure).setVisibility(View.VISIBLE);
+                    baseViewHolder.getView(R.id.iv_background2).setAlpha(0.5f);
                 } else {
-                    rlProductFailure.setVisibility(View.GONE);
-                    ivBackground.setAlpha(0f);
+                    baseViewHolder.getView(R.id.rl_product2_failure).setVisibility(View.GONE);
+                    baseViewHolder.getView(R.id.iv_background2).setAlpha(0f);
                 }
             } else {
-                // INVISIBLE keeps the slot's space so the first item's position is unchanged. This
-                // branch never sets it back to VISIBLE, so a recycled row later bound with two
-                // goods stays hidden.
+                // INVISIBLE keeps the slot's space so the first item's position is unchanged; a
+                // row bound with two goods shows the slot again.
                 baseViewHolder.getView(R.id.ll_goods2).setVisibility(View.INVISIBLE);//隐藏第二个商品
             }
         }

@@ -57,6 +57,11 @@ public class NearCmentShopBean extends BaseBean {
                 private String shopScore;
                 private String shopDistance;
                 private String detailAddr;
+                private String goodsId;
+
+                public String getGoodsId() {
+                    return goodsId;
+                }
 
                 public String getShopName() {
                     return shopName;

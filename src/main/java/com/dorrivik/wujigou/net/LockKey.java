@@ -5,8 +5,8 @@ package com.dorrivik.wujigou.net;
  */
 public class LockKey {
     /**
-     * Starts false and is never reset in this class, so after one redirect further ones are
-     * skipped.
+     * Starts false. Set after a redirect, so further ones are skipped until the user is logged in
+     * again.
      */
     public boolean flag;
 

@@ -104,8 +104,11 @@ public class TokenInterceptor implements Interceptor {
 
     private void gotoLoginActivity(Context context) {
         // Concurrent 401s may all fail to refresh; the lock plus flag make only the first one log
-        // out.
+        // out. A user logged in again since then clears the flag, so that session can end too.
         synchronized (lockKey){
+            if (GlobalFun.isLogin()) {
+                lockKey.setFlag(false);
+            }
             if (!lockKey.getFlag()) {
                 // Logs out of the IM SDK and then the app session, posts the logged-out event, and
                 // opens LoginActivity.

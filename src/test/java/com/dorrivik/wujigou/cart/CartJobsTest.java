@@ -91,7 +91,7 @@ public class CartJobsTest {
         }
     }
 
-    /** Logged out on another tab, the main screen's return leaves the login screen alone; showing the cart sends there. */
+    /** Logged out on another tab, the main screen's return leaves the login screen alone; showing the cart sends there, once. */
     @Test
     public void hiddenCartReloadsOnlyWhenShown() {
         MainActivity main = (MainActivity) cart.getContext();
@@ -102,6 +102,9 @@ public class CartJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         tap(main, R.id.tv_tab_shopping);
         Steps.nextStarted(LoginActivity.class);
+        Opened.controller(main).pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull("backing out of the login screen opens it again", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** + and − send ±1 to the server for the tapped shop's line; + past the stock is refused and undone; − at 1 removes the line; 删除 needs a selection. */

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.wujigou.R;
 import com.dorrivik.wujigou.testing.Await;
+import com.dorrivik.wujigou.testing.Fields;
 import com.dorrivik.wujigou.testing.Opened;
 import com.dorrivik.wujigou.testing.TestLogin;
 import com.dorrivik.wujigou.testing.TestServer;
@@ -147,6 +148,20 @@ public class OrderJobsTest {
         Await.until("the reload settled", () -> pull.getState() == RefreshState.None);
         pull.autoLoadMore();
         Await.until("page 2 again", () -> rows.getAsInt() == 11);
+    }
+
+    /** 取消订单 on the detail asks, cancels on the server and reloads the page, which lets go of the last load's location client. */
+    @Test
+    public void cancelOnDetail() {
+        State.Order order = Steps.order(server, 0, "g1");
+        OrderDetailActivity detail = openDetail(order);
+        Object client = Fields.read(detail, "mLocationClient");
+        tap(detail, R.id.bt_left);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Await.until("订单取消成功", () -> ShadowToast.showedToast("订单取消成功"));
+        Await.until("the page reloaded", () -> Fields.read(detail, "mLocationClient") != client);
+        assertEquals(6, order.state);
+        assertFalse("the last location client still runs", (Boolean) Fields.read(client, "mStarted"));
     }
 
     /** A reason is required, a tap dropped within 2 s leaves the button working; the photos left after a delete go up with the refund; a second request is refused. */

@@ -77,10 +77,22 @@ public class ZoneJobsTest {
         server.stop();
     }
 
-    /** Shops with a full-reduction offer; a shop's offer goods; searching them. */
+    /** Shops with a full-reduction offer, a row refreshed from one goods to two with only the first sold out; a shop's offer goods; searching them. */
     @Test
     public void fullReduction() {
-        RecyclerView shops = open(FullReduceActivity.class, null).findViewById(R.id.recyclerView);
+        server.state().goods("g5").kind = 0;
+        FullReduceActivity zone = open(FullReduceActivity.class, null);
+        RecyclerView shops = zone.findViewById(R.id.recyclerView);
+        assertEquals(View.INVISIBLE, rowWith(shops, "进口香蕉 1kg").findViewById(R.id.ll_goods2).getVisibility());
+        synchronized (server.state()) {
+            server.state().goods("g5").kind = 4;
+            server.state().goods("g4").skus.forEach(sku -> sku.stock = 0);
+        }
+        ((SmartRefreshLayout) zone.findViewById(R.id.refresh)).autoRefresh();
+        View shop = rowWith(shops, "精选鸡蛋 30枚");
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_goods2).getVisibility());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.rl_product_failure).getVisibility());
+        assertEquals(View.GONE, shop.findViewById(R.id.rl_product2_failure).getVisibility());
         tap(rowWith(shops, "进口香蕉 1kg").findViewById(R.id.rl_factory_active));
         assertEquals(1, rows(shops).size());
         FullReduceMoreActivity more = follow(FullReduceMoreActivity.class);

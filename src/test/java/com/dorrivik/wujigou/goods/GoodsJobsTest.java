@@ -85,7 +85,7 @@ public class GoodsJobsTest {
         server.stop();
     }
 
-    /** A special-sale item, its shop's score and detail image; the other shops selling it; buy → confirm order, state 3. */
+    /** A special-sale item, its shop's score and detail image; the other shops selling it, a tap opens that shop's item, and they page on; buy → confirm order, state 3. */
     @Test
     public void sellDetailBuy() {
         TestLogin.login(server, TestLogin.USER);
@@ -97,6 +97,24 @@ public class GoodsJobsTest {
         RecyclerView others = popup().getContentView().findViewById(R.id.recyclerView);
         assertEquals(1, others.getAdapter().getItemCount());
         assertEquals("无极生鲜超市", ((TextView) others.getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());
+        tap(others.getChildAt(0));
+        assertEquals("g16", started(SellDetailActivity.class).getStringExtra("goodsId"));
+        popup().dismiss();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        synchronized (server.state()) {
+            State.Goods sold = server.state().goods("g16");
+            for (int i = 0; i < 10; i++) {
+                State.Shop shop = gson.fromJson(gson.toJson(server.state().shop(sold.shopId)), State.Shop.class);
+                State.Goods goods = gson.fromJson(gson.toJson(sold), State.Goods.class);
+                shop.id = goods.shopId = goods.id = "more" + i;
+                server.state().shops.add(shop);
+                server.state().goods.add(goods);
+            }
+        }
+        click(a, R.id.fl_agt);
+        Await.until("ten other shops", () -> popup() != null && rows(popup().getContentView(), R.id.recyclerView) == 10);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) popup().getContentView().findViewById(R.id.refresh)).autoLoadMore();
+        Await.until("the eleventh on the next page", () -> popup() != null && rows(popup().getContentView(), R.id.recyclerView) == 1);
         popup().dismiss();
         Intent next = buy(a, R.id.tv_bottom_buy, null);
         assertEquals(3, next.getIntExtra("state", -1));
@@ -117,7 +135,7 @@ public class GoodsJobsTest {
         Await.until("limit refusal", () -> ShadowToast.showedToast("超出限购数量，每人限购5件"));
     }
 
-    /** Buy alone (flag 2), start a group (flag 0), join an open group from 查看拼团 (flag 1). */
+    /** Buy alone (flag 2), start a group (flag 0), join an open group from 查看拼团 (flag 1); 联系客服 on an item without pictures. */
     @Test
     public void pinShallDetailAloneStartJoin() {
         TestLogin.login(server, TestLogin.USER);
@@ -149,6 +167,13 @@ public class GoodsJobsTest {
         assertEquals(5, next.getIntExtra("state", -1));
         assertEquals(1, next.getIntExtra("flag", -1));
         assertEquals("t1", next.getStringExtra("tourId"));
+
+        synchronized (server.state()) {
+            server.state().goods("g11").imgs.clear();
+        }
+        com.tencent.imsdk.TIMManager.getInstance().login(TestLogin.USER, "sig", null);
+        click(open(PinShallDetailActivity.class, "g11", "麒麟西瓜"), R.id.tv_bottom_kefu);
+        assertEquals("", ((com.tencent.qcloud.tim.uikit.bean.ChatGoods) started(com.dorrivik.wujigou.ui.chat.ChatActivity.class).getSerializableExtra("chatGoods")).getGoodsImg());
     }
 
     /** A new-user item, the second SKU, one piece → state 6. */

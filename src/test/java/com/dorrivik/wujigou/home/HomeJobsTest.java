@@ -97,7 +97,7 @@ public class HomeJobsTest {
         server.stop();
     }
 
-    /** Strip, chips and the nearest shop's card; the fruit strip entry opens its goods. */
+    /** Strip, chips and the nearest shop's card; the fruit strip entry opens its goods, and a pull refreshes them. */
     @Test
     public void homePage() {
         locate();
@@ -118,6 +118,9 @@ public class HomeJobsTest {
         assertEquals("新鲜水果", ((TextView) list.findViewById(R.id.title)).getText().toString());
         RecyclerView goods = fragment(list, HomeClassifyGoodsFragment.class).getView().findViewById(R.id.recycler_view);
         Await.until("fruit goods", () -> rows(goods).size() == 4);
+        SmartRefreshLayout pull = fragment(list, HomeClassifyGoodsFragment.class).getView().findViewById(R.id.refresh);
+        assertTrue(pull.autoRefresh());
+        Await.until("the refresh done", () -> pull.getState() == RefreshState.None);
         assertTrue(HomeTesting.<RecomGoodsListBean.DataBeanX.GoodsListBean>rows(goods).stream().anyMatch(g -> "进口香蕉 1kg".equals(g.getGoodsName())));
         showsOwnNames(goods, RecomGoodsListBean.DataBeanX.GoodsListBean::getGoodsName);
     }

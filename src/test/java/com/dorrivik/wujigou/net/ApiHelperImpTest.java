@@ -141,6 +141,20 @@ public class ApiHelperImpTest {
         assertNotEquals(token, SPStaticUtils.getString(Constants.token));
     }
 
+    /** A refresh the server refuses logs the user out, and again after the user logs in anew. */
+    @Test
+    public void refusedRefreshLogsOutEverySession() {
+        for (int session = 1; session <= 2; session++) {
+            TestLogin.login(server, TestLogin.USER);
+            synchronized (server.state()) {
+                server.state().accessTokens.get(SPStaticUtils.getString(Constants.token)).expires = 0;
+                server.state().refreshTokens.get(SPStaticUtils.getString(Constants.refreshToken)).expires = 0;
+            }
+            run(api.getMineInfo(null));
+            assertFalse("session " + session + " logged out", com.dorrivik.wujigou.GlobalFun.isLogin());
+        }
+    }
+
     /** A server of its own, with the app pointed at it: every request gets this answer and is noted as "URI|body". */
     private static HttpServer ownServer(String answer, List<String> requests) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

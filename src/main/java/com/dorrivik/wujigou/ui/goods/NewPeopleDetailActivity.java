@@ -1003,7 +1003,7 @@ public class NewPeopleDetailActivity extends BaseActivity {
                     if (mGoodsDetailBean != null) {
                         chatGoods = new ChatGoods();
                         chatGoods.setGoodsId(mGoodsDetailBean.getData().getGoodsId());
-                        chatGoods.setGoodsImg(mGoodsDetailBean.getData().getGoodsImg().get(0));
+                        chatGoods.setGoodsImg(ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsImg()) ? "" : mGoodsDetailBean.getData().getGoodsImg().get(0));
                         chatGoods.setGoodsName(mGoodsDetailBean.getData().getGoodsName());
                         chatGoods.setGoodsUnit(mGoodsDetailBean.getData().getGoodsUnit());
                         chatGoods.setGoodsPrice1(mGoodsDetailBean.getData().getGoodsMinPrice());

@@ -1080,7 +1080,7 @@ public class PinBigDetailActivity extends BaseActivity {
                         chatGoods = new ChatGoods();
                         chatGoods.setGoodsId(mGoodsDetailBean.getData().getGoodsId());
                         // Uses the first goods image, so the detail must have at least one image.
-                        chatGoods.setGoodsImg(mGoodsDetailBean.getData().getGoodsImg().get(0));
+                        chatGoods.setGoodsImg(ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsImg()) ? "" : mGoodsDetailBean.getData().getGoodsImg().get(0));
                         chatGoods.setGoodsName(mGoodsDetailBean.getData().getGoodsName());
                         chatGoods.setGoodsUnit(mGoodsDetailBean.getData().getGoodsUnit());
                         chatGoods.setGoodsPrice1(mGoodsDetailBean.getData().getGoodsMinPrice());

@@ -1264,7 +1264,7 @@ public class PinShallDetailActivity extends BaseActivity {
                         chatGoods = new ChatGoods();
 
                         chatGoods.setGoodsId(mGoodsDetailBean.getData().getGoodsId());
-                        chatGoods.setGoodsImg(mGoodsDetailBean.getData().getGoodsImg().get(0));
+                        chatGoods.setGoodsImg(ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsImg()) ? "" : mGoodsDetailBean.getData().getGoodsImg().get(0));
                         chatGoods.setGoodsName(mGoodsDetailBean.getData().getGoodsName());
                         chatGoods.setGoodsUnit(mGoodsDetailBean.getData().getGoodsUnit());
                         chatGoods.setGoodsPrice1(mGoodsDetailBean.getData().getGoodsMinPrice());

@@ -558,6 +558,7 @@ public class SellDetailActivity extends BaseActivity {
      */
     private void saveData(NearCmentShopBean data) {
         mShopList = data.getData().getShopList().getData();
+        totalPage = data.getData().getShopList().getTotal();
         if (ListUtil.isEmpty(mShopList)) {
             ToastUtils.show("您的附近没有代销该商品的店铺");
             return;
@@ -1712,13 +1713,12 @@ public class SellDetailActivity extends BaseActivity {
         }
 
         /**
-         * A tap on any shop opens a new detail screen for the same mGoodsId; the row position is
-         * not used.
+         * A tap on a shop opens a new detail screen for that shop's goods.
          */
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Bundle bundle = new Bundle();
-            bundle.putString("goodsId", mGoodsId);
+            bundle.putString("goodsId", mList.get(position).getGoodsId());
             ActivityUtils.startActivity(SellDetailActivity.class, bundle);
         }
 

@@ -124,7 +124,8 @@ public class ShoppingFragment extends LazyFragment implements BaseQuickAdapter.O
     /**
      * The visibility hint, showing the tab and onResume reload while the tab is visible, so the
      * cart and recommendations are fetched again whenever the tab becomes visible or the screen
-     * returns to the foreground; a hidden tab neither reloads nor sends to the login screen.
+     * returns to the foreground; a hidden tab neither reloads nor sends to the login screen, and
+     * coming back from a login screen the tab opened does not open it again.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -137,7 +138,7 @@ public class ShoppingFragment extends LazyFragment implements BaseQuickAdapter.O
     @Override
     public void onResume() {
         super.onResume();
-        if (!isHidden()) {
+        if (!isHidden() && (GlobalFun.isLogin() || !loginAsked)) {
             loadData();
         }
     }
@@ -151,6 +152,7 @@ public class ShoppingFragment extends LazyFragment implements BaseQuickAdapter.O
     }
 
     private boolean isHasBack;
+    private boolean loginAsked;
 
     private void initView() {
 
@@ -261,6 +263,7 @@ public class ShoppingFragment extends LazyFragment implements BaseQuickAdapter.O
             startLoading();
             getShopCartList();
         } else {
+            loginAsked = true;
             ActivityUtils.startActivity(LoginActivity.class);
         }
     }

@@ -341,6 +341,10 @@ public class OrderDetailActivity extends BaseActivity implements BaseQuickAdapte
         MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING, false, null);
         mBaiduMap.setMyLocationConfiguration(config);
         //定位服务
+        // A reload runs initMap again, so the client and geocoder of the last run are let go first.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         //初始化定位参数
         initLocation();
@@ -349,6 +353,9 @@ public class OrderDetailActivity extends BaseActivity implements BaseQuickAdapte
         mLocationClient.start();
 
         // 初始化搜索模块
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = GeoCoder.newInstance();
 
         // 地图事件监听
@@ -723,9 +730,9 @@ public class OrderDetailActivity extends BaseActivity implements BaseQuickAdapte
                 break;
 
             case R.id.bt_copy:
-                // Copies the orderNo taken from the launching Intent, not the number returned by
-                // the server. It is null if the page was opened by orderId only.
-                copyText(orderNo);
+                // Copies the order number the server returned, so it is there when the page was
+                // opened by orderId only.
+                copyText(bean.getData().getOrderNo());
                 break;
             case R.id.bt_left:  //取消订单、申请退款
                 // State 0 means the left button reads "cancel order". In every other visible state
@@ -771,7 +778,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseQuickAdapte
                         }
                     }
                     Bundle bundle1 = new Bundle();
-                    bundle1.putString("orderNo", orderNo);
+                    bundle1.putString("orderNo", bean.getData().getOrderNo());
                     bundle1.putString("payCash", bean.getData().getPayCash());
                     ActivityUtils.startActivity(OrderPayActivity.class, bundle1);
                     // This page finishes after handing off to payment, so returning from the pay

@@ -186,6 +186,7 @@ public class HomeClassifyGoodsFragment extends CacheFragment implements BaseQuic
                     @Override
                     public void onFinish() {
                         stopLoading();
+                        refresh.finishRefresh();
                         // Same rule as load-more: the footer stays open while size < totalPage.
                         // Otherwise it shows the end state.
                         if (mGoodsList.size() < totalPage) {

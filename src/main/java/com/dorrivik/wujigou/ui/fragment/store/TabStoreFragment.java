@@ -386,6 +386,7 @@ public class TabStoreFragment extends BaseFragment implements BaseQuickAdapter.O
             manager.setJustifyContent(JustifyContent.FLEX_START);
             recyclerSku.setLayoutManager(manager);
             recyclerSku.addItemDecoration(GlobalUtils.getVerticalItemDecoration(context));
+            mSkuAdapter = new GoodsSkuAdapter(new ArrayList<>(skuList));
             mSkuAdapter.setOnItemChildClickListener(this);
             recyclerSku.setAdapter(mSkuAdapter);
 
